@@ -63,14 +63,14 @@ public class NotificationUtils {
     }
 
     /**
-     * This creates the message, call float, call and call end channels in that order. The location
-     * channel is not among them.
+     * This creates the message, call float, call, call end and location channels in that order.
      */
     public void init(Context context) {
         this.context = context;
         createMsgChannels();
         createCallFloatChannels();
         createAudioCallChannels();
+        createLocationChannels();
     }
 
     private void createCallFloatChannels() {

@@ -1,0 +1,140 @@
+package com.cm.ylsf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.cm.ylsf.databinding.ActivityMainBinding;
+import com.cm.ylsf.ui.contract.MainContract;
+import com.cm.ylsf.ui.home.HomeFragment;
+import com.cm.ylsf.ui.mine.MineFragment;
+import com.cm.ylsf.ui.presenter.MainPresenter;
+import com.elnovio.baselib.BaseBindingActivity;
+import com.elnovio.baselib.net.response.VersionInfoRes;
+import com.elnovio.baselib.utils.DeviceUtils;
+import com.elnovio.locationlib.LocService;
+import com.elnovio.locationlib.LocationManager;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+/**
+ * Main screen: the home and mine tabs in a pager, the version check at start, and the device's
+ * position and city, which the home tab reads and which a location fix hands on to it.
+ */
+public class MainActivity extends BaseBindingActivity<ActivityMainBinding> implements MainContract.View {
+
+    private MainContract.Presenter presenter;
+    private final HomeFragment homeFragment = new HomeFragment();
+    private final MineFragment mineFragment = new MineFragment();
+    private String lat = "";
+    private String lng = "";
+    private String city = "";
+    private final LocationManager.ZLocationListener locationListener = bdLocation -> {
+        lat = String.valueOf(bdLocation.getLatitude());
+        lng = String.valueOf(bdLocation.getLongitude());
+        city = bdLocation.getCity();
+        if (homeFragment.isAdded()) homeFragment.updateCity(city, lat, lng);
+    };
+
+    @Override
+    protected void initView() {
+        super.initView();
+        new MainPresenter(this);
+        Fragment[] tabs = {homeFragment, mineFragment};
+        binding.mainPage.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return tabs[position];
+            }
+
+            @Override
+            public int getCount() {
+                return tabs.length;
+            }
+        });
+        binding.friendLayout.setVisibility(View.GONE);
+        binding.msgLayout.setVisibility(View.GONE);
+        setOnClickListener(binding.findLayout, binding.mineLayout);
+        showTab(0);
+        LiveEventBus.get("jump_main", Boolean.class).observe(this, jump -> showTab(0));
+
+        LocationManager.getInstance().registerListener(locationListener);
+        reqLocationPermission();
+        presenter.getVersion(0);
+    }
+
+    private void showTab(int index) {
+        binding.mainPage.setCurrentItem(index, false);
+        binding.findLayout.setSelected(index == 0);
+        binding.mineLayout.setSelected(index == 1);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == binding.findLayout) {
+            showTab(0);
+        } else if (v == binding.mineLayout) {
+            showTab(1);
+        }
+    }
+
+    @Override
+    protected void handleLocationPermissionGranted() {
+        super.handleLocationPermissionGranted();
+        LocationManager.getInstance().locationOnce();
+        startService(new Intent(this, LocService.class));
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    /**
+     * Opens the system location settings, for when no city is known yet.
+     */
+    public void jumpGps() {
+        startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    @Override
+    public void handVersionInfo(VersionInfoRes versionInfoRes) {
+        VERSION_CHECK_PLACEHOLDER
+    }
+
+    @Override
+    public void setPresenter(MainContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void showError(int errorCode) {
+        showErrorToast(errorCode);
+    }
+
+    @Override
+    public void completeRefresh() {
+        dismissProgress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocationManager.getInstance().unregisterListener(locationListener);
+        if (presenter != null) presenter.recycle();
+        super.onDestroy();
+    }
+}
