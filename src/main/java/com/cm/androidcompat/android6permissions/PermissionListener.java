@@ -1,0 +1,9 @@
+package com.cm.androidcompat.android6permissions;
+
+import java.util.List;
+
+public interface PermissionListener {
+    void onSucceed(int requestCode, List<String> grantPermissions);
+
+    void onFailed(int requestCode, List<String> deniedPermissions);
+}
