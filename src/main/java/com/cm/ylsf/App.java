@@ -3,9 +3,7 @@ package com.cm.ylsf;
 import android.app.Application;
 
 import com.elnovio.baselib.utils.ContextConfigs;
-import com.elnovio.baselib.utils.KvUtils;
 import com.elnovio.baselib.utils.NotificationUtils;
-import com.elnovio.baselib.utils.SPUtils;
 import com.elnovio.locationlib.LocationManager;
 
 /**
@@ -16,9 +14,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Also opens SPUtils and KvUtils.
         ContextConfigs.getInstance().init(this);
-        SPUtils.init(this);
-        KvUtils.init(this);
         NotificationUtils.getInstance().init(this);
         LocationManager.getInstance().init(this);
     }
