@@ -1,0 +1,4 @@
+package com.elnovio.baselib.net.response;
+
+public class SendMsgRes extends BaseRes {
+}
