@@ -1,12 +1,14 @@
 package com.cm.ylsf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.pm.PackageInfoCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -17,7 +19,6 @@ import com.cm.ylsf.ui.mine.MineFragment;
 import com.cm.ylsf.ui.presenter.MainPresenter;
 import com.elnovio.baselib.BaseBindingActivity;
 import com.elnovio.baselib.net.response.VersionInfoRes;
-import com.elnovio.baselib.utils.DeviceUtils;
 import com.elnovio.locationlib.LocService;
 import com.elnovio.locationlib.LocationManager;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -113,7 +114,22 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
 
     @Override
     public void handVersionInfo(VersionInfoRes versionInfoRes) {
-        VERSION_CHECK_PLACEHOLDER
+        // The server's answer is shown only when it offers a newer build than the installed one.
+        VersionInfoRes.DataBean version = versionInfoRes.getData();
+        if (versionInfoRes.getCode() != 200 || version == null || version.getVersionCode() <= installedVersionCode()) {
+            return;
+        }
+        String message = "发现新版本 " + version.getVersionName() + (TextUtils.isEmpty(version.getContent()) ? "" : "\n" + version.getContent());
+        mDialogHelper.showAlertTip(this, message,
+                v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(version.getDownloadUrl()))), null, true);
+    }
+
+    private long installedVersionCode() {
+        try {
+            return PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     @Override
