@@ -38,7 +38,7 @@ if [ ! -f "$CLASSES/.aar-classes.stamp" ] || [ "$newest" -nt "$CLASSES/.aar-clas
 fi
 
 # R and the resource apk, when some input changed
-if [ -f $T/resources.ap_ ] && [ -z "$(find pom.xml src/main/AndroidManifest.xml src/main/res stubs/res -newer $T/resources.ap_ 2>/dev/null | head -1)" ]; then
+if [ -f $T/resources.ap_ ] && [ -z "$(find pom.xml src/main/AndroidManifest.xml src/main/res stubs/res src/main/assets -newer $T/resources.ap_ 2>/dev/null | head -1)" ]; then
     exit 0
 fi
 pkgs="com.elnovio.baselib:com.elnovio.locationlib:com.lljjcoder.style.citypickerview"

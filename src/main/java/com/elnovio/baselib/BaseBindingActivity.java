@@ -17,7 +17,7 @@ public class BaseBindingActivity<VB extends ViewBinding> extends BasePermissionA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ViewBindingUtil.inflateWithGeneric(this, getLayoutInflater());
+        binding = ViewBindingUtil.inflateWithGeneric(this, getLayoutInflater(), null, false);
         setContentView(binding.getRoot());
         initView();
     }

@@ -13,13 +13,17 @@ import java.lang.reflect.Type;
 
 public class ViewBindingUtil {
 
+    public static <VB extends ViewBinding> VB inflateWithGeneric(Object genericOwner, ViewGroup parent) {
+        return inflateWithGeneric(genericOwner, LayoutInflater.from(parent.getContext()), parent, false);
+    }
+
     /**
      * Walks genericOwner's superclasses and calls the static inflate(LayoutInflater, ViewGroup, boolean) of the
-     * first type argument that has one, with parent and attachToParent false.
+     * first type argument that has one.
      */
     @SuppressWarnings("unchecked")
-    public static <VB extends ViewBinding> VB inflateWithGeneric(Object genericOwner, ViewGroup parent) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    public static <VB extends ViewBinding> VB inflateWithGeneric(Object genericOwner, LayoutInflater inflater,
+                                                                 ViewGroup parent, boolean attachToParent) {
         for (Class<?> c = genericOwner.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             Type type = c.getGenericSuperclass();
             if (!(type instanceof ParameterizedType)) continue;
@@ -27,7 +31,7 @@ public class ViewBindingUtil {
                 if (!(arg instanceof Class) || !ViewBinding.class.isAssignableFrom((Class<?>) arg)) continue;
                 try {
                     Method inflate = ((Class<?>) arg).getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class);
-                    return (VB) inflate.invoke(null, inflater, parent, false);
+                    return (VB) inflate.invoke(null, inflater, parent, attachToParent);
                 } catch (NoSuchMethodException e) {
                     // not a generated binding; try the next argument
                 } catch (InvocationTargetException e) {
