@@ -12,12 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -34,7 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
         while (intent != null && intent.getComponent() != null) {
@@ -66,8 +66,12 @@ public class StartApp {
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text.length() > 0) System.out.println("  " + text);
+            TextView textView = (TextView) view;
+            if (textView.getText().length() > 0) {
+                System.out.println("  " + textView.getText());
+            } else if (textView.getHint() != null) {
+                System.out.println("  [" + textView.getHint() + "]");
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
