@@ -1,0 +1,64 @@
+package com.cm.ylsf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cm.ylsf.ui.home.HomeFragment;
+import com.cm.ylsf.ui.mine.MineFragment;
+import com.elnovio.baselib.net.response.UserInfo;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends BackendTest {
+
+    private static View tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void homeTabShowsSeedTasksAndMineTabShowsUser() {
+        UserInfo user = signUp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tasks = tab(main, HomeFragment.class).findViewById(R.id.rv);
+        waitFor(() -> tasks.getAdapter().getItemCount() == 5);
+
+        main.findViewById(R.id.mine_layout).performClick();
+        TextView phone = tab(main, MineFragment.class).findViewById(R.id.tv_phone);
+        waitFor(() -> phone.getText().toString().contains(user.getUserPhone().substring(7)));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.main_page)).getCurrentItem());
+
+        // "jump_main" from the empty task list brings the home tab back.
+        LiveEventBus.get("jump_main", Boolean.class).post(true);
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.main_page)).getCurrentItem() == 0);
+    }
+
+    @Test
+    public void newerVersionFromServerIsOffered() {
+        signUp();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> versionDialogText() != null);
+        assertTrue(versionDialogText().contains("1.0.1"));
+    }
+
+    private static String versionDialogText() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView content = d.findViewById(com.elnovio.baselib.R.id.dialog_content);
+            if (content != null) return content.getText().toString();
+        }
+        return null;
+    }
+}
