@@ -3,6 +3,7 @@ package com.elnovio.baselib.net;
 import com.elnovio.baselib.net.response.AuthRes;
 import com.elnovio.baselib.net.response.BannerRes;
 import com.elnovio.baselib.net.response.BaseRes;
+import com.elnovio.baselib.net.response.CheckPhoneRes;
 import com.elnovio.baselib.net.response.LoginRes;
 import com.elnovio.baselib.net.response.MineInfoRes;
 import com.elnovio.baselib.net.response.MyTaskDetailsRes;
@@ -43,6 +44,9 @@ public interface ApiService {
 
     @POST("api/user/changePassword")
     Observable<RetrievePswRes> changePassword(@Body Map<String, String> map);
+
+    @POST("api/user/checkPhone")
+    Observable<CheckPhoneRes> checkPhone(@Body Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/version/getVersion")
