@@ -64,7 +64,7 @@ public class BasePermissionActivity extends BaseActivity {
             // runtime grant and are treated as granted.
             if(Build.VERSION.SDK_INT >= 23) {
                 if (!Settings.canDrawOverlays(getBaseContext())) {
-                    handleAudioCallPermissionDenied();
+                    handleFloatPermissionDenied();
                 } else {
 
                     handleFloatPermissionGranted();
