@@ -23,6 +23,7 @@ import com.elnovio.locationlib.LocService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -73,7 +74,8 @@ public class BasePermissionActivityTest extends BackendTest {
     @Test
     public void grantedLocationStartsTheLocationService() {
         signUp();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(1001, asked.requestCode);
@@ -83,6 +85,8 @@ public class BasePermissionActivityTest extends BackendTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(LocService.class.getName(),
                 shadowOf(main.getApplication()).getNextStartedService().getComponent().getClassName());
+        // Off the process-wide location listeners again.
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,9 +107,10 @@ public class LocServiceTest {
     @Test
     public void locationOnceHandsTheFixToEveryListenerOnce() {
         List<BDLocation> got = new ArrayList<>();
-        LocationManager manager = LocationManager.getInstance();
-        manager.release();
-        manager.init(app);
+        // A fresh process singleton on this test's application.
+        ReflectionHelpers.setStaticField(LocationManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(LocationManager.class, "inited", false);
+        LocationManager manager = LocationManager.getInstance().init(app);
         LocationManager.ZLocationListener listener = got::add;
         manager.registerListener(listener);
         try {
