@@ -18,6 +18,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MainActivityTest extends BackendTest {
@@ -32,7 +33,8 @@ public class MainActivityTest extends BackendTest {
     @Test
     public void homeTabShowsSeedTasksAndMineTabShowsUser() {
         UserInfo user = signUp();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         RecyclerView tasks = tab(main, HomeFragment.class).findViewById(R.id.rv);
         waitFor(() -> tasks.getAdapter().getItemCount() == 5);
 
@@ -44,14 +46,16 @@ public class MainActivityTest extends BackendTest {
         // "jump_main" from the empty task list brings the home tab back.
         LiveEventBus.get("jump_main", Boolean.class).post(true);
         waitFor(() -> ((ViewPager) main.findViewById(R.id.main_page)).getCurrentItem() == 0);
+        controller.destroy();
     }
 
     @Test
     public void newerVersionFromServerIsOffered() {
         signUp();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> versionDialogText() != null);
         assertTrue(versionDialogText().contains("1.0.1"));
+        controller.destroy();
     }
 
     private static String versionDialogText() {
