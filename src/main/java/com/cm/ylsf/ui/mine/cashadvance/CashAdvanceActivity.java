@@ -117,10 +117,11 @@ public class CashAdvanceActivity extends BaseBindingActivity<ActivityCashAdvance
 
     @Override
     public void handleSuc(BaseRes baseRes) {
-        // Only code 200 counts as success. Any other code leaves the screen open.
+        // Only code 200 counts as success. Any other code shows the server's message and leaves
+        // the screen open.
         if (baseRes.getCode() != 200) {
 
-            showTip("转出失败");
+            showTip(baseRes.getMessage());
             return;
         }
         // Posts an empty String on "wallet" before closing.
