@@ -42,7 +42,7 @@ import java.util.function.Predicate;
 public class ModifyMyUserInfoActivityTest extends BackendTest {
 
     /** A solid image file, as the picker would return it: result 1004 with "extra_result_items". */
-    static Intent picked(String name, int color) throws Exception {
+    public static Intent picked(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -56,12 +56,12 @@ public class ModifyMyUserInfoActivityTest extends BackendTest {
         return new Intent().putExtra("extra_result_items", items);
     }
 
-    static void grantCamera() {
+    public static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static View find(View view, Predicate<View> match) {
+    public static View find(View view, Predicate<View> match) {
         if (match.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -73,7 +73,7 @@ public class ModifyMyUserInfoActivityTest extends BackendTest {
     }
 
     /** Taps the picker dialog's confirm button. */
-    static void confirm(Dialog dialog) {
+    public static void confirm(Dialog dialog) {
         find(dialog.getWindow().getDecorView(),
                 v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
     }
