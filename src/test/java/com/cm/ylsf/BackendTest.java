@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * Base of the tests that run the app's screens: one backend stand-in per test JVM on a free port,
+ * Base of the tests that run the app's screens: one backend stand-in per test JVM (per Robolectric sandbox) on a free port,
  * which the app's base URL setting points at, and a wait that idles the main looper until the
  * backend's answer has reached the screen.
  */
@@ -40,8 +40,9 @@ public abstract class BackendTest {
     public static void startBackend() throws Exception {
         if (backend == null) {
             backend = Backend.start(0);
-            System.setProperty("ylsf.base_url", backend.baseUrl());
         }
+        // Each Robolectric sandbox (e.g. another graphics mode) has its own backend: point the app at this one.
+        System.setProperty("ylsf.base_url", backend.baseUrl());
     }
 
     /** A phone number no other test has used in this JVM. */

@@ -78,7 +78,7 @@ public class ModifyMyUserInfoActivityTest extends BackendTest {
                 v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
     }
 
-    private static int centre(ImageView view) {
+    public static int centre(ImageView view) {
         Drawable d = view.getDrawable();
         if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(((TransitionDrawable) d).getNumberOfLayers() - 1);
         if (!(d instanceof BitmapDrawable)) return 0;
