@@ -27,9 +27,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /**
- * Base of the tests that run the app's screens: one backend stand-in per test JVM (per Robolectric sandbox) on a free port,
- * which the app's base URL setting points at, and a wait that idles the main looper until the
- * backend's answer has reached the screen.
+ * Base of the tests that run the app's screens: one backend stand-in per test JVM (one per
+ * Robolectric sandbox) on a free port, which the app's base URL setting points at, and a wait that
+ * idles the main looper until the backend's answer has reached the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {

@@ -96,9 +96,10 @@ public class ModifyMyUserInfoActivityTest extends BackendTest {
         mine.findViewById(R.id.lin1).performClick();
         Intent edit = shadowOf(main).getNextStartedActivity();
         ModifyMyUserInfoActivity screen = Robolectric.buildActivity(ModifyMyUserInfoActivity.class, edit).setup().get();
-        waitFor(() -> ContextConfigs.getInstance().getUserInfo().getUserInfoId().equals(user.getUserInfoId()));
+        EditText nickName = screen.findViewById(R.id.tv_nick_name);
+        waitFor(() -> nickName.getText().toString().equals(user.getUserName()));
 
-        ((EditText) screen.findViewById(R.id.tv_nick_name)).setText("小王");
+        nickName.setText("小王");
         screen.findViewById(R.id.lin_gender).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) find(picker.getWindow().getDecorView(), v -> v instanceof NumberPicker)).setValue(1);
