@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.cm.ylsf.BackendTest;
 import com.cm.ylsf.R;
 import com.cm.ylsf.WelcomeActivity;
+import com.cm.ylsf.ui.mine.WebViewActivity;
 import com.cm.ylsf.ui.login.LoginActivity;
 import com.cm.ylsf.ui.login.LoginActivityTest;
+import com.elnovio.baselib.net.response.UserInfo;
 import com.elnovio.baselib.utils.SPUtils;
 
 import org.junit.Test;
@@ -54,5 +58,27 @@ public class SettingActivityTest extends BackendTest {
         LoginActivity login = LoginActivityTest.login(phone, "123456");
         waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void entriesDialServiceOpenPrivacyAndAbout() {
+        UserInfo user = signUp();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String phone = user.getUserPhone();
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7),
+                ((TextView) setting.findViewById(R.id.tv_phone)).getText().toString());
+
+        setting.findViewById(R.id.kefu).performClick();
+        Intent dial = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:000-00000000", dial.getDataString());
+
+        setting.findViewById(R.id.ysxy).performClick();
+        Intent privacy = shadowOf(setting).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("隐私协议", privacy.getStringExtra("protocolTitle"));
+
+        setting.findViewById(R.id.lin_aboutus).performClick();
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 }
