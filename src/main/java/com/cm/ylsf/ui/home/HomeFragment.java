@@ -55,8 +55,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeLayoutBinding>
         // 构造时通过 setPresenter 回传
         new HomePresenter(this);
 
-        // The adapter wraps the bannerBeans list itself, so handleBanner must change that list in
-        // place rather than replace it.
+        // The adapter keeps its own copy of the banners, so handleBanner hands them over with
+        // setDatas.
         bannerAdapter = new ImageAdapter(bannerBeans);
 
         //指示器
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeLayoutBinding>
         if (bannerBeanList != null){
             bannerBeans.clear();
             bannerBeans.addAll(bannerBeanList);
-            bannerAdapter.notifyDataSetChanged();
+            bannerAdapter.setDatas(bannerBeans);
         }
     }
 
