@@ -1,0 +1,85 @@
+package com.cm.ylsf.ui.home.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.cm.ylsf.BackendTest;
+import com.cm.ylsf.R;
+import com.cm.ylsf.ui.mine.auth.AuthActivity;
+import com.elnovio.baselib.net.response.UserInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class TaskDetailsActivityTest extends BackendTest {
+
+    static TaskDetailsActivity open(String taskId) {
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class,
+                new Intent().putExtra("task_id", taskId)).setup().get();
+        TextView name = details.findViewById(R.id.tv_task_name);
+        waitFor(() -> name.length() > 0);
+        return details;
+    }
+
+    static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void takingNeedsVerifiedLicencesThenTheLocationPermission() throws Exception {
+        UserInfo user = signUp();
+        TaskDetailsActivity details = open("1");
+        assertEquals("杭州车身广告·城东线", text(details, R.id.tv_task_name));
+        assertEquals("期限：30天", text(details, R.id.tv_task_time));
+        assertEquals("300", text(details, R.id.amount));
+        assertEquals("进行中", text(details, R.id.task_status));
+        assertTrue(text(details, R.id.start_end_time).matches("\\d{4}-\\d\\d-\\d\\d/\\d{4}-\\d\\d-\\d\\d"));
+        assertEquals(backend.baseUrl() + "page/task1",
+                shadowOf((WebView) details.findViewById(R.id.web_view)).getLastLoadedUrl());
+        TextView submit = details.findViewById(R.id.tv_submit);
+        assertEquals("领取", submit.getText().toString());
+        assertTrue(submit.isEnabled());
+
+        // not verified yet: 512 leads to the verification screen
+        submit.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请先完成车辆认证", ShadowToast.getTextOfLatestToast());
+        assertEquals(AuthActivity.class.getName(),
+                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        // verified: the location permission is asked for, and once granted the confirm screen opens
+        post("api/admin/auth", "userInfoId", user.getUserInfoId(), "jszState", "1", "xszState", "1");
+        submit.performClick();
+        waitFor(() -> shadowOf(details).getLastRequestedPermission() != null);
+        String[] asked = shadowOf(details).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked[0]);
+        shadowOf(details.getApplication()).grantPermissions(asked);
+        details.onRequestPermissionsResult(shadowOf(details).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        Intent confirm = shadowOf(details).getNextStartedActivity();
+        assertEquals(TaskConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals("1", confirm.getStringExtra("task_id"));
+    }
+
+    @Test
+    public void takeButtonFollowsTheTaskState() {
+        signUp();
+        TaskDetailsActivity notStarted = open("4");
+        assertEquals("未开始", text(notStarted, R.id.task_status));
+        assertEquals("未开始", text(notStarted, R.id.tv_submit));
+        assertFalse(notStarted.findViewById(R.id.tv_submit).isEnabled());
+        TaskDetailsActivity ended = open("5");
+        assertEquals("已结束", text(ended, R.id.task_status));
+        assertEquals("已结束", text(ended, R.id.tv_submit));
+        assertFalse(ended.findViewById(R.id.tv_submit).isEnabled());
+    }
+}
