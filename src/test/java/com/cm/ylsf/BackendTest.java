@@ -40,8 +40,9 @@ public abstract class BackendTest {
     public static void startBackend() throws Exception {
         if (backend == null) {
             backend = Backend.start(0);
-            System.setProperty("ylsf.base_url", backend.baseUrl());
         }
+        // each Robolectric sandbox (e.g. another graphics mode) has its own backend; the setting is the JVM's
+        System.setProperty("ylsf.base_url", backend.baseUrl());
     }
 
     /** A phone number no other test has used in this JVM. */
