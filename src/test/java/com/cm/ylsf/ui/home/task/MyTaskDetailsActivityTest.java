@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -120,7 +122,11 @@ public class MyTaskDetailsActivityTest extends BackendTest {
         ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pickerIntent).setup().get();
         Intent camera = shadowOf(picker).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        File shot = photo(new File(camera.<android.net.Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()), 400, Bitmap.CompressFormat.PNG);
+        // the camera app writes the shot through the picker's FileProvider address
+        File shot = photo(new File(picker.getCacheDir(), "shot.png"), 400, Bitmap.CompressFormat.PNG);
+        try (OutputStream out = picker.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(Files.readAllBytes(shot.toPath()));
+        }
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(1004, shadowOf(picker).getResultCode());
         shadowOf(example).receiveResult(pickerIntent, 1004, shadowOf(picker).getResultIntent());
@@ -139,7 +145,6 @@ public class MyTaskDetailsActivityTest extends BackendTest {
         Intent big = shadowOf(records).getNextStartedActivity();
         assertEquals(BigImageActivity.class.getName(), big.getComponent().getClassName());
         assertTrue(big.getStringExtra("fileId").startsWith(backend.baseUrl()));
-        assertTrue(shot.exists());
     }
 
     @Test
