@@ -30,8 +30,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 public class MainActivity extends BaseBindingActivity<ActivityMainBinding> implements MainContract.View {
 
     private MainContract.Presenter presenter;
-    private final HomeFragment homeFragment = new HomeFragment();
-    private final MineFragment mineFragment = new MineFragment();
     private String lat = "";
     private String lng = "";
     private String city = "";
@@ -39,25 +37,27 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         lat = String.valueOf(bdLocation.getLatitude());
         lng = String.valueOf(bdLocation.getLongitude());
         city = bdLocation.getCity();
-        if (homeFragment.isAdded()) homeFragment.updateCity(city, lat, lng);
+        // The fragment manager's own instance, which outlives a recreated screen.
+        for (Fragment tab : getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HomeFragment && tab.isAdded()) ((HomeFragment) tab).updateCity(city, lat, lng);
+        }
     };
 
     @Override
     protected void initView() {
         super.initView();
         new MainPresenter(this);
-        Fragment[] tabs = {homeFragment, mineFragment};
         binding.mainPage.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return tabs[position];
+                return position == 0 ? new HomeFragment() : new MineFragment();
             }
 
             @Override
             public int getCount() {
-                return tabs.length;
+                return 2;
             }
         });
         binding.friendLayout.setVisibility(View.GONE);

@@ -23,7 +23,6 @@ import java.util.List;
 public class AddressPicker extends ModalDialog {
 
     /** Mode 0 shows province, city and county; mode 1 only province and city. */
-    public static final int PROVINCE_CITY_COUNTY = 0;
     public static final int PROVINCE_CITY = 1;
 
     private static final String ASSET = "china_address.json";

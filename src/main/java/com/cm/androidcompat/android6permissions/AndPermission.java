@@ -85,7 +85,8 @@ public class AndPermission {
                 denied.add(permissions[i]);
             }
         }
-        if (denied.isEmpty()) {
+        // An interrupted request comes back with empty arrays: that is no grant.
+        if (permissions.length > 0 && denied.isEmpty()) {
             listener.onSucceed(requestCode, granted);
         } else {
             listener.onFailed(requestCode, denied);

@@ -42,7 +42,6 @@ public class ImageGridActivity extends AppCompatActivity {
     private static final int RESULT_CODE_ITEMS = 1004;
     private static final String EXTRA_RESULT_ITEMS = "extra_result_items";
     private static final String EXTRA_TAKE = "TAKE";
-    private static final String STATE_CAMERA_FILE = "camera_file";
     private static final int REQ_CAMERA = 1001;
     private static final int REQ_STORAGE = 1002;
 
@@ -56,14 +55,8 @@ public class ImageGridActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         take = getIntent().getBooleanExtra(EXTRA_TAKE, false);
-        if (savedInstanceState != null && savedInstanceState.getString(STATE_CAMERA_FILE) != null) {
-            cameraFile = new File(savedInstanceState.getString(STATE_CAMERA_FILE));
-        }
         if (take) {
-            // The camera was already opened before a recreation.
-            if (savedInstanceState == null) {
-                openCamera();
-            }
+            openCamera();
             return;
         }
         setContentView(R.layout.imgpicker_activity_image_grid);
@@ -89,14 +82,6 @@ public class ImageGridActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQ_STORAGE);
         } else {
             loadImages();
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(@NonNull Bundle outState) {
-        super.onSaveInstanceState(outState);
-        if (cameraFile != null) {
-            outState.putString(STATE_CAMERA_FILE, cameraFile.getAbsolutePath());
         }
     }
 
