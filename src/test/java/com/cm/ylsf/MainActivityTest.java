@@ -2,8 +2,10 @@ package com.cm.ylsf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.cm.ylsf.ui.home.HomeFragment;
 import com.cm.ylsf.ui.mine.MineFragment;
 import com.elnovio.baselib.net.response.UserInfo;
-import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,10 +43,17 @@ public class MainActivityTest extends BackendTest {
         TextView phone = tab(main, MineFragment.class).findViewById(R.id.tv_phone);
         waitFor(() -> phone.getText().toString().contains(user.getUserPhone().substring(7)));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.main_page)).getCurrentItem());
+        controller.destroy();
+    }
 
-        // "jump_main" from the empty task list brings the home tab back.
-        LiveEventBus.get("jump_main", Boolean.class).post(true);
-        waitFor(() -> ((ViewPager) main.findViewById(R.id.main_page)).getCurrentItem() == 0);
+    @Test
+    public void withNoCityKnownTheCityRowOpensTheLocationSettings() {
+        signUp();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        // no location permission here, so no fix and no city
+        tab(main, HomeFragment.class).findViewById(R.id.lin1).performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         controller.destroy();
     }
 

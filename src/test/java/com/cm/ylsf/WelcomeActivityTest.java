@@ -1,7 +1,6 @@
 package com.cm.ylsf;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.cm.ylsf.ui.login.LoginActivity;
 import com.elnovio.baselib.utils.SPUtils;
@@ -15,15 +14,13 @@ public class WelcomeActivityTest extends BackendTest {
     public void leadsToLoginWithoutStoredUser() {
         SPUtils.clear();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted(welcome));
     }
 
     @Test
     public void leadsToMainWithStoredUser() {
         signUp();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(welcome));
     }
 }

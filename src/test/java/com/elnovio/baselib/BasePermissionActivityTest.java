@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -55,11 +56,6 @@ public class BasePermissionActivityTest extends BackendTest {
         @Override
         protected void handleFloatPermissionDenied() {
             hooks.add("float denied");
-        }
-
-        @Override
-        protected void handleAudioCallPermissionDenied() {
-            hooks.add("audio call denied");
         }
     }
 
@@ -171,14 +167,20 @@ public class BasePermissionActivityTest extends BackendTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         // One channel switched off is enough.
-        NotificationUtils.getInstance().getMsgNotificationChannel().setImportance(NotificationManager.IMPORTANCE_NONE);
-        probe.requestNotificationPermission();
-        androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) prompt.findViewById(android.R.id.message)).getText().toString().startsWith("您未开启通知权限"));
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        Intent toSettings = shadowOf(probe).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, toSettings.getAction());
-        assertEquals(probe.getPackageName(), toSettings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        NotificationChannel msg = NotificationUtils.getInstance().getMsgNotificationChannel();
+        int importance = msg.getImportance();
+        msg.setImportance(NotificationManager.IMPORTANCE_NONE);
+        try {
+            probe.requestNotificationPermission();
+            androidx.appcompat.app.AlertDialog prompt = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) prompt.findViewById(android.R.id.message)).getText().toString().startsWith("您未开启通知权限"));
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            Intent toSettings = shadowOf(probe).getNextStartedActivity();
+            assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, toSettings.getAction());
+            assertEquals(probe.getPackageName(), toSettings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+        } finally {
+            msg.setImportance(importance);
+        }
     }
 }

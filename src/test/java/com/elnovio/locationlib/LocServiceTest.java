@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -17,7 +18,6 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.baidu.location.BDLocation;
-import com.elnovio.baselib.utils.NotificationUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +67,7 @@ public class LocServiceTest {
         assertEquals(123321, shadowOf(service).getLastForegroundNotificationId());
         assertEquals("location", notification.getChannelId());
         // A foreground notification needs its channel to exist.
-        assertNotNull(NotificationUtils.getInstance().getNotificationChannel("location"));
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("location"));
         assertEquals("正在使用", notification.extras.getString(Notification.EXTRA_TEXT));
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();

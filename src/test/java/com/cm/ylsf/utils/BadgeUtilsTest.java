@@ -43,11 +43,12 @@ public class BadgeUtilsTest {
     public void channelsAndMessageNotification() {
         NotificationUtils utils = NotificationUtils.getInstance();
         utils.init(app);
+        // Read through this test's own manager: the singleton keeps the first application's.
         for (String id : new String[]{"new_msg", "call_float", "audio_video_call", "audio_video_call_end", "location"}) {
-            assertEquals(id, utils.getNotificationChannel(id).getId());
+            assertEquals(id, manager.getNotificationChannel(id).getId());
         }
         // The call channel rings with the app's own sound.
-        NotificationChannel call = utils.getCallNotificationChannel();
+        NotificationChannel call = manager.getNotificationChannel("audio_video_call");
         assertEquals(NotificationManager.IMPORTANCE_HIGH, call.getImportance());
         assertTrue(call.getSound().toString().endsWith("/" + com.elnovio.baselib.R.raw.audio_video_call_convert));
 

@@ -27,26 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends BackendTest {
 
-    /** Types the pair into a new login screen and taps 登录. */
-    public static LoginActivity login(String phone, String pwd) {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) a.findViewById(R.id.tv_phone)).setText(phone);
-        ((EditText) a.findViewById(R.id.et_pwd)).setText(pwd);
-        a.findViewById(R.id.tv_login).performClick();
-        return a;
-    }
-
-    private static String next(LoginActivity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void rightPairOpensMain() {
         String phone = signUp().getUserPhone();
         SPUtils.clear();
         LoginActivity a = login(phone, "123456");
         waitFor(a::isFinishing);
-        assertEquals(MainActivity.class.getName(), next(a));
+        assertEquals(MainActivity.class.getName(), nextStarted(a));
         assertTrue(SPUtils.getString("USER_INFO").contains(phone));
     }
 
@@ -90,13 +77,13 @@ public class LoginActivityTest extends BackendTest {
     public void linksOpenRegisterResetAndAgreement() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         a.findViewById(R.id.retrieve_password).performClick();
-        assertEquals(RetrievePswActivity.class.getName(), next(a));
+        assertEquals(RetrievePswActivity.class.getName(), nextStarted(a));
         a.findViewById(R.id.tv_agreement).performClick();
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("用户协议", web.getStringExtra("protocolTitle"));
         a.findViewById(R.id.tv_register).performClick();
-        assertEquals(RegistActivity.class.getName(), next(a));
+        assertEquals(RegistActivity.class.getName(), nextStarted(a));
         assertTrue(a.isFinishing());
     }
 }

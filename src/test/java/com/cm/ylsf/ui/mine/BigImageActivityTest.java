@@ -1,7 +1,5 @@
 package com.cm.ylsf.ui.mine;
 
-import static com.cm.ylsf.ui.mine.ModifyMyUserInfoActivityTest.centre;
-
 import android.content.Intent;
 import android.graphics.Color;
 import android.widget.ImageView;

@@ -3,6 +3,7 @@ package com.cm.ylsf.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,8 +40,7 @@ public class MineFragmentTest extends BackendTest {
 
     @Test
     public void mineTabShowsPhoneAndVerificationRefreshesAndOpensEachEntry() throws Exception {
-        UserInfo user = signUp();
-        post("api/admin/auth", "userInfoId", user.getUserInfoId(), "jszState", "1", "xszState", "1");
+        UserInfo user = verifiedUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = mineTab(main);
         waitFor(() -> user.getUserPhone().equals(text(mine, R.id.tv_phone)) && "已认证".equals(text(mine, R.id.auth_state)));
@@ -56,13 +56,18 @@ public class MineFragmentTest extends BackendTest {
 
         Object[][] entries = {{R.id.setting, SettingActivity.class}, {R.id.auth, AuthActivity.class},
                 {R.id.task, MyTaskListActivity.class}, {R.id.wallet, MyWalletActivity.class},
-                {R.id.lin_share, WebViewActivity.class}, {R.id.lin1, ModifyMyUserInfoActivity.class},
-                {R.id.lin3, WebViewActivity.class}};
+                {R.id.lin_share, WebViewActivity.class, "https://app.vendor.example/share/share_page_app/login.html"},
+                {R.id.lin1, ModifyMyUserInfoActivity.class},
+                {R.id.lin3, WebViewActivity.class, "https://app.vendor.example/ad_task/index.html?task=new.png"}};
         shadowOf(main).clearNextStartedActivities();
         for (Object[] e : entries) {
             mine.findViewById((Integer) e[0]).performClick();
-            assertEquals(((Class<?>) e[1]).getName(),
-                    shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(((Class<?>) e[1]).getName(), started.getComponent().getClassName());
+            if (e.length > 2) {
+                assertEquals("", started.getStringExtra("protocolTitle"));
+                assertEquals(e[2], started.getStringExtra("protocolUrl"));
+            }
         }
     }
 }

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cm.ylsf.BackendTest;
 import com.cm.ylsf.MainActivity;
 import com.cm.ylsf.R;
 import com.cm.ylsf.ui.login.LoginActivity;
-import com.cm.ylsf.ui.login.LoginActivityTest;
 import com.elnovio.baselib.utils.SPUtils;
 
 import org.junit.Test;
@@ -28,21 +25,17 @@ public class RetrievePswActivityTest extends BackendTest {
         login.findViewById(R.id.retrieve_password).performClick();
         Intent started = shadowOf(login).getNextStartedActivityForResult().intent;
         RetrievePswActivity a = Robolectric.buildActivity(RetrievePswActivity.class, started).setup().get();
-        ((EditText) a.findViewById(R.id.et_cellphone)).setText(phone);
-        a.findViewById(R.id.tv_get_code).performClick();
-        TextView getCode = a.findViewById(R.id.tv_get_code);
-        waitFor(() -> getCode.getText().toString().endsWith("s"));
-        ((EditText) a.findViewById(R.id.et_code)).setText(backend.lastSmsCode(phone));
-        ((EditText) a.findViewById(R.id.et_pwd)).setText("newpass1");
+        type(a, R.id.et_code, smsCode(a, R.id.et_cellphone, phone));
+        type(a, R.id.et_pwd, "newpass1");
         a.findViewById(R.id.tv_regist).performClick();
         waitFor(a::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(a));
         assertTrue(SPUtils.getString("USER_INFO").contains(phone));
         assertEquals(10002, shadowOf(a).getResultCode());
         shadowOf(login).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         assertTrue(login.isFinishing());
 
-        LoginActivity again = LoginActivityTest.login(phone, "newpass1");
+        LoginActivity again = login(phone, "newpass1");
         waitFor(again::isFinishing);
     }
 }

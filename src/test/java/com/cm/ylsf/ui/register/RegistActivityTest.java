@@ -3,11 +3,6 @@ package com.cm.ylsf.ui.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cm.ylsf.BackendTest;
 import com.cm.ylsf.MainActivity;
@@ -20,17 +15,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class RegistActivityTest extends BackendTest {
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** Fills the phone, asks for a code and waits for the countdown. */
     private static RegistActivity askCode(String phone) {
         RegistActivity a = Robolectric.buildActivity(RegistActivity.class).setup().get();
-        type(a, R.id.et_cellphone, phone);
-        a.findViewById(R.id.tv_get_code).performClick();
-        TextView getCode = a.findViewById(R.id.tv_get_code);
-        waitFor(() -> getCode.getText().toString().endsWith("s"));
+        smsCode(a, R.id.et_cellphone, phone);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         return a;
     }
@@ -44,7 +32,7 @@ public class RegistActivityTest extends BackendTest {
         type(a, R.id.et_pwd, "abcdef");
         a.findViewById(R.id.tv_regist).performClick();
         waitFor(a::isFinishing);
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(a));
         assertTrue(SPUtils.getString("USER_INFO").contains(phone));
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,56 +12,46 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cm.ylsf.BackendTest;
 import com.cm.ylsf.R;
 import com.cm.ylsf.ui.mine.cashadvance.CashAdvanceActivity;
-import com.elnovio.baselib.net.ApiManager;
-import com.elnovio.baselib.net.RetrofitManager;
-import com.elnovio.baselib.utils.GsonUtil;
-import com.elnovio.baselib.utils.SPUtils;
+import com.elnovio.baselib.net.response.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class MyWalletActivityTest extends BackendTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Tapping withdraw with an amount typed in; returns the tip. */
     private static String withdraw(CashAdvanceActivity screen, String amount) {
-        ((TextView) screen.findViewById(R.id.amount)).setText(amount);
+        type(screen, R.id.amount, amount);
         screen.findViewById(R.id.tv_advance).performClick();
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
-    public void walletShowsBalancesAndHistoryAndAWithdrawalUpdatesThem() {
-        // The seed user: 150.5 earned, 100 withdrawn.
-        Map<String, String> map = new HashMap<>();
-        map.put("phone", "13800000000");
-        map.put("password", "123456");
-        SPUtils.put("USER_INFO", GsonUtil.GsonString(
-                ApiManager.getApiService(RetrofitManager.getManager()).login(map).blockingFirst().getData()));
+    public void walletShowsBalancesAndHistoryAndAWithdrawalUpdatesThem() throws Exception {
+        // A new user with an Alipay account: one sign-in on task 1 earns 5, 1 of it withdrawn.
+        UserInfo user = verifiedUser();
+        take(user, "1");
+        api().pingTaskByClock1(user.getUserInfoId(), "1", "2", "30.27", "120.15", user.getToken()).blockingFirst();
+        post("api/vehCar/updateVehCar", "userInfoId", user.getUserInfoId(), "token", user.getToken(), "zfbId", "z@alipay.example");
+        api().withdraw(user.getUserInfoId(), "1", user.getToken()).blockingFirst();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         RecyclerView rows = wallet.findViewById(R.id.rv);
-        waitFor(() -> "150.5".equals(text(wallet, R.id.earnings_amount)));
-        assertEquals("100", text(wallet, R.id.tv_account_balance));
-        assertEquals("50.5", text(wallet, R.id.tv_cash_balance));
+        waitFor(() -> "5".equals(text(wallet, R.id.earnings_amount)));
+        assertEquals("1", text(wallet, R.id.tv_account_balance));
+        assertEquals("4", text(wallet, R.id.tv_cash_balance));
         assertEquals(2, rows.getAdapter().getItemCount());
 
         wallet.findViewById(R.id.tv_advance).performClick();
         Intent intent = shadowOf(wallet).getNextStartedActivity();
         CashAdvanceActivity advance = Robolectric.buildActivity(CashAdvanceActivity.class, intent).setup().get();
-        assertEquals("13800000000", text(advance, R.id.zfb));
-        assertEquals("可转出金额150.5元", text(advance, R.id.all_amount));
+        assertEquals("z@alipay.example", text(advance, R.id.zfb));
+        assertEquals("可转出金额5元", text(advance, R.id.all_amount));
         withdraw(advance, "0.5");
         waitFor(advance::isFinishing);
         assertEquals("转出成功！", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> "100.5".equals(text(wallet, R.id.tv_account_balance)));
-        assertEquals("50", text(wallet, R.id.tv_cash_balance));
+        waitFor(() -> "1.5".equals(text(wallet, R.id.tv_account_balance)));
+        assertEquals("3.5", text(wallet, R.id.tv_cash_balance));
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);

@@ -37,7 +37,7 @@ public class WxDialogUtilTest {
         assertEquals("退出", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals("退出", ((Button) dialog.findViewById(R.id.dialog_sure_btn)).getText().toString());
         assertEquals("取消", ((Button) dialog.findViewById(R.id.dialog_cancel_btn)).getText().toString());
-        assertEquals("确定退出吗？", params.getContent());
+        assertEquals("确定退出吗？", ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString());
         dialog.findViewById(R.id.dialog_sure_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());

@@ -1,14 +1,10 @@
 package com.cm.ylsf.ui.home.task;
 
-import static com.cm.ylsf.ui.home.task.TaskConfirmActivityTest.locateInHangzhou;
-import static com.cm.ylsf.ui.home.task.TaskConfirmActivityTest.take;
-import static com.cm.ylsf.ui.home.task.TaskConfirmActivityTest.verifiedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -86,7 +82,7 @@ public class MyTaskDetailsActivityTest extends BackendTest {
     public void signInThenPhotoClockInShowTheirRecords() throws Exception {
         take(verifiedUser(), "1");
         locateInHangzhou();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grantCamera();
         MyTaskDetailsActivity records = Robolectric.buildActivity(MyTaskDetailsActivity.class,
                 new Intent().putExtra("task_id", "1").putExtra("status", 0)).setup().get();
         RecyclerView rv = records.findViewById(R.id.rv);
@@ -151,7 +147,7 @@ public class MyTaskDetailsActivityTest extends BackendTest {
     public void aRefusedPhotoIsDueAgain() throws Exception {
         UserInfo user = verifiedUser();
         take(user, "1");
-        ApiService api = TaskConfirmActivityTest.api();
+        ApiService api = api();
         api.pingTaskByClock1(user.getUserInfoId(), "1", "2", "30.27", "120.15", user.getToken()).blockingFirst();
         File shot = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png"), 40, Bitmap.CompressFormat.PNG);
         api.pingTaskByClock(Collections.singletonList(MultipartBody.Part.createFormData("pingImg", shot.getName(),

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.cm.ylsf.BackendTest;
 import com.cm.ylsf.R;
 import com.cm.ylsf.ui.mine.auth.AuthActivity;
-import com.elnovio.baselib.net.response.UserInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,13 +29,9 @@ public class TaskDetailsActivityTest extends BackendTest {
         return details;
     }
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void takingNeedsVerifiedLicencesThenTheLocationPermission() throws Exception {
-        UserInfo user = signUp();
+        signUp();
         TaskDetailsActivity details = open("1");
         assertEquals("杭州车身广告·城东线", text(details, R.id.tv_task_name));
         assertEquals("期限：30天", text(details, R.id.tv_task_time));
@@ -51,13 +46,11 @@ public class TaskDetailsActivityTest extends BackendTest {
 
         // not verified yet: 512 leads to the verification screen
         submit.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("请先完成车辆认证", ShadowToast.getTextOfLatestToast());
-        assertEquals(AuthActivity.class.getName(),
-                shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        waitFor(() -> "请先完成车辆认证".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(AuthActivity.class.getName(), nextStarted(details));
 
         // verified: the location permission is asked for, and once granted the confirm screen opens
-        post("api/admin/auth", "userInfoId", user.getUserInfoId(), "jszState", "1", "xszState", "1");
+        verifiedUser();
         submit.performClick();
         waitFor(() -> shadowOf(details).getLastRequestedPermission() != null);
         String[] asked = shadowOf(details).getLastRequestedPermission().requestedPermissions;

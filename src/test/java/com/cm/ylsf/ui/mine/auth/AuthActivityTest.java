@@ -1,7 +1,5 @@
 package com.cm.ylsf.ui.mine.auth;
 
-import static com.cm.ylsf.ui.mine.ModifyMyUserInfoActivityTest.grantCamera;
-import static com.cm.ylsf.ui.mine.ModifyMyUserInfoActivityTest.picked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;

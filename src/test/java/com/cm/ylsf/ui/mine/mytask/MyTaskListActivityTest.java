@@ -1,8 +1,5 @@
 package com.cm.ylsf.ui.mine.mytask;
 
-import static com.cm.ylsf.ui.home.task.TaskConfirmActivityTest.api;
-import static com.cm.ylsf.ui.home.task.TaskConfirmActivityTest.take;
-import static com.cm.ylsf.ui.home.task.TaskConfirmActivityTest.verifiedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +25,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MyTaskListActivityTest extends BackendTest {
-
 
     @Test
     public void listsTheTakenTasksAndOpensTheirRecords() throws Exception {

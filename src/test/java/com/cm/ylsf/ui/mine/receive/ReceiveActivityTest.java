@@ -1,13 +1,10 @@
 package com.cm.ylsf.ui.mine.receive;
 
-import static com.cm.ylsf.ui.mine.ModifyMyUserInfoActivityTest.confirm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.cm.ylsf.BackendTest;
 import com.cm.ylsf.R;
@@ -20,14 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReceiveActivityTest extends BackendTest {
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
 
     @Test
     public void savedAddressShowsInSettingsAndTaskConfirm() {

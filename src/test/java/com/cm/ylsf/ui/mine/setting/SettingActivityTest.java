@@ -9,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.cm.ylsf.BackendTest;
 import com.cm.ylsf.R;
 import com.cm.ylsf.WelcomeActivity;
 import com.cm.ylsf.ui.mine.WebViewActivity;
 import com.cm.ylsf.ui.login.LoginActivity;
-import com.cm.ylsf.ui.login.LoginActivityTest;
 import com.elnovio.baselib.net.response.UserInfo;
 import com.elnovio.baselib.utils.SPUtils;
 
@@ -32,7 +30,7 @@ public class SettingActivityTest extends BackendTest {
         assertNull(SPUtils.getString("USER_INFO"));
         assertTrue(a.isFinishing());
         assertTrue(other.isFinishing());
-        assertEquals(WelcomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WelcomeActivity.class.getName(), nextStarted(a));
     }
 
     @Test
@@ -55,7 +53,7 @@ public class SettingActivityTest extends BackendTest {
         waitFor(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertSignedOut(a, other);
 
-        LoginActivity login = LoginActivityTest.login(phone, "123456");
+        LoginActivity login = login(phone, "123456");
         waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
     }
@@ -66,7 +64,7 @@ public class SettingActivityTest extends BackendTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         String phone = user.getUserPhone();
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7),
-                ((TextView) setting.findViewById(R.id.tv_phone)).getText().toString());
+                text(setting, R.id.tv_phone));
 
         setting.findViewById(R.id.kefu).performClick();
         Intent dial = shadowOf(setting).getNextStartedActivity();
@@ -79,6 +77,6 @@ public class SettingActivityTest extends BackendTest {
         assertEquals("隐私协议", privacy.getStringExtra("protocolTitle"));
 
         setting.findViewById(R.id.lin_aboutus).performClick();
-        assertEquals(AboutUsActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(AboutUsActivity.class.getName(), nextStarted(setting));
     }
 }
