@@ -152,7 +152,7 @@ public abstract class BackendTest {
     }
 
     /** Grants the location permission and puts the device in 杭州 (with the CityGeocoder shadow). */
-    protected static void locateInHangzhou() {
+    protected static Location locateInHangzhou() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         CityGeocoder.city = "杭州市";
@@ -162,6 +162,7 @@ public abstract class BackendTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return fix;
     }
 
     /** Types the pair into a new login screen and taps 登录. */
@@ -190,7 +191,6 @@ public abstract class BackendTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    /** The class name of the next screen the activity started. */
     protected static String nextStarted(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
@@ -232,7 +232,6 @@ public abstract class BackendTest {
                 v -> v instanceof TextView && "确定".contentEquals(((TextView) v).getText())).performClick();
     }
 
-    /** The colour at the centre of the image shown, 0 while none is. */
     protected static int centre(ImageView view) {
         Drawable d = view.getDrawable();
         if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(((TransitionDrawable) d).getNumberOfLayers() - 1);

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,12 +48,7 @@ public class HomeFragmentTest extends BackendTest {
         assertEquals("全国", city.getText().toString());
 
         // a fix in 杭州 shows that city and its three tasks
-        CityGeocoder.city = "杭州市";
-        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.15);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((android.location.LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(fix);
+        shadowOf((android.location.LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(locateInHangzhou());
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("杭州市", city.getText().toString());
 
