@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -46,11 +47,16 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Base of the tests that run the app's screens: one backend stand-in per test JVM (one per
@@ -137,9 +143,12 @@ public abstract class BackendTest {
         return map;
     }
 
-    /** A new user with both licences approved, stored as the app stores it. */
+    /** A new user who sent both licence photos and Alipay id z@alipay.example, both approved, stored as the app stores it. */
     protected static UserInfo verifiedUser() throws Exception {
         UserInfo user = signUp();
+        RequestBody photo = RequestBody.create(MediaType.parse("image/png"), png("licence.png", Color.GRAY));
+        api().addVehCar(user.getUserInfoId(), "z@alipay.example", Arrays.asList(MultipartBody.Part.createFormData("jsz", "jsz.png", photo),
+                MultipartBody.Part.createFormData("xsz", "xsz.png", photo)), user.getToken()).blockingFirst();
         post("api/admin/auth", "userInfoId", user.getUserInfoId(), "jszState", "1", "xszState", "1");
         return user;
     }
@@ -149,6 +158,16 @@ public abstract class BackendTest {
         Map<String, String> map = params(user, taskId);
         map.put("locationCity", "杭州市");
         assertEquals(200, api().receiveTask(map).blockingFirst().getCode());
+    }
+
+    /** Has other verified users take the task until no place is left; the stored user stays. */
+    protected static void fill(String taskId) throws Exception {
+        String stored = SPUtils.getString("USER_INFO");
+        UserInfo user = verifiedUser();
+        while (api().getTaskDetails(params(user, taskId)).blockingFirst().getData().getTaskNum() > 0) {
+            take(verifiedUser(), taskId);
+        }
+        SPUtils.put("USER_INFO", stored);
     }
 
     /** Grants the location permission and puts the device in 杭州 (with the CityGeocoder shadow). */
@@ -197,17 +216,21 @@ public abstract class BackendTest {
 
     /** A solid image file, as the picker would return it: result 1004 with "extra_result_items". */
     protected static Intent picked(String name, int color) throws Exception {
+        ImageItem item = new ImageItem();
+        item.path = png(name, color).getAbsolutePath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        return new Intent().putExtra("extra_result_items", items);
+    }
+
+    private static File png(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ImageItem item = new ImageItem();
-        item.path = file.getAbsolutePath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        return new Intent().putExtra("extra_result_items", items);
+        return file;
     }
 
     protected static void grantCamera() {

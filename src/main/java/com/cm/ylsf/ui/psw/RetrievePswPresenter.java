@@ -5,7 +5,6 @@ import com.elnovio.baselib.net.ApiManager;
 import com.elnovio.baselib.net.BaseObserver;
 import com.elnovio.baselib.net.CommonSchedulers;
 import com.elnovio.baselib.net.RetrofitManager;
-import com.elnovio.baselib.net.response.CheckPhoneRes;
 import com.elnovio.baselib.net.response.RetrievePswRes;
 import com.elnovio.baselib.net.response.SendMsgRes;
 import com.elnovio.baselib.utils.DeviceUtils;
@@ -23,32 +22,6 @@ public class RetrievePswPresenter extends BaseAbsPresenter<RetrievePswContract.V
 
     @Override
     public void reqPhoneRegist(String phone) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("phone", phone);
-        ApiManager.getApiService(RetrofitManager.getManager()).checkPhone(hashMap).compose(CommonSchedulers.io2main())
-                .subscribe(new BaseObserver<CheckPhoneRes>(compositeDisposable) {
-                    @Override
-                    public void onSuccess(CheckPhoneRes res) {
-                        if (checkView()) {
-                            view.completeRefresh();
-                            // data: whether the phone is already registered
-                            if (res.getCode() == 200) {
-                                view.handleCheckPhoneNum(res.getData());
-                            } else {
-                                view.showTip(res.getMessage());
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (checkView()) {
-                            view.completeRefresh();
-                            view.showTip(e.getMessage());
-                        }
-                    }
-                });
     }
 
     @Override

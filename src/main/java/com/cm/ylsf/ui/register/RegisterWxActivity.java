@@ -1,5 +1,6 @@
 package com.cm.ylsf.ui.register;
 
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -7,12 +8,16 @@ import android.view.View;
 
 import com.cm.basewidgets.aop.SingleClick;
 import com.cm.basewidgets.helper.InputTextHelper;
+import com.cm.ylsf.MainActivity;
 import com.cm.ylsf.R;
 import com.cm.ylsf.databinding.ActivityRegisterWxBinding;
 import com.elnovio.baselib.BaseActivity;
 import com.elnovio.baselib.net.response.RegisterRes;
 import com.elnovio.baselib.net.response.SendMsgRes;
+import com.elnovio.baselib.utils.DeviceUtils;
+import com.elnovio.baselib.utils.GsonUtil;
 import com.elnovio.baselib.utils.PatternUtil;
+import com.elnovio.baselib.utils.SPUtils;
 
 /**
  * Registration screen sharing RegistContract. Here the phone is checked for registration before
@@ -98,12 +103,24 @@ public class RegisterWxActivity extends BaseActivity implements RegistContract.V
 
     @Override
     public void handleRegist(RegisterRes registerRes) {
-
+        // As on RegistActivity: the user is stored under USER_INFO before MainActivity opens.
+        if(registerRes.getCode() == 200 && registerRes.getData() != null){
+            showTip(registerRes.getMessage());
+            SPUtils.put("USER_INFO",GsonUtil.GsonString(registerRes.getData()));
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }else{
+            showTip(registerRes.getMessage());
+        }
     }
 
     @Override
     public void getIdentifyingCode(SendMsgRes msgRes) {
-
+        showTip(msgRes.getMessage());
+        // The answer carries the code, which regist compares with the typed one.
+        if(msgRes.getCode() == 200){
+            code = msgRes.getData();
+        }
     }
 
 
@@ -131,13 +148,13 @@ public class RegisterWxActivity extends BaseActivity implements RegistContract.V
         }
         String code = binding.etCode.getText().toString().trim();
         // The typed phone must equal the number the code was requested for, and the typed code
-        // must equal the stored code. Both fields stay null until handleCheckPhoneNum runs, so
-        // before that this check always fails.
+        // must equal the code kept from the sendMsg answer.
         if (!cellphone.equals(getCodeNum) || !code.equals(this.code)) {
             showTip(toastErorIdentifyNum);
             return;
         }
         showProgress(registerWait);
+        presenter.reqRegist(cellphone, passowrd, code, DeviceUtils.getVersionName());
     }
 
     @Override

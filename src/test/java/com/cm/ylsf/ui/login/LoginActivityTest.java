@@ -2,6 +2,7 @@ package com.cm.ylsf.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,12 +19,17 @@ import com.cm.ylsf.R;
 import com.cm.ylsf.ui.mine.WebViewActivity;
 import com.cm.ylsf.ui.psw.RetrievePswActivity;
 import com.cm.ylsf.ui.register.RegistActivity;
+import com.cm.ylsf.ui.wallet.MyWalletActivity;
+import com.elnovio.baselib.net.response.UserInfo;
 import com.elnovio.baselib.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 public class LoginActivityTest extends BackendTest {
 
@@ -48,8 +54,17 @@ public class LoginActivityTest extends BackendTest {
     }
 
     @Test
-    public void kickedExtraShowsNotice() {
-        Intent intent = new Intent().putExtra("kicked", true);
+    public void loginOnAnotherDeviceLogsOutWithTheKickedNotice() {
+        UserInfo user = signUp();
+        Map<String, String> other = new HashMap<>();
+        other.put("phone", user.getUserPhone());
+        other.put("password", "123456");
+        api().login(other).blockingFirst();
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        waitFor(wallet::isFinishing);
+        assertNull(SPUtils.getString("USER_INFO"));
+        Intent intent = shadowOf(wallet.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());

@@ -51,7 +51,7 @@ public class RegistActivityTest extends BackendTest {
     }
 
     @Test
-    public void wxScreenChecksPhoneThenAsksCodeThenChecksForm() {
+    public void wxScreenChecksPhoneAsksCodeChecksFormAndRegisters() {
         String taken = signUp().getUserPhone();
         String issued = backend.lastSmsCode(taken);
         RegisterWxActivity a = Robolectric.buildActivity(RegisterWxActivity.class).setup().get();
@@ -63,7 +63,7 @@ public class RegistActivityTest extends BackendTest {
         String phone = newPhone();
         type(a, R.id.et_cellphone, phone);
         a.findViewById(R.id.count_down_view).performClick();
-        waitFor(() -> backend.lastSmsCode(phone) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 
         type(a, R.id.et_pwd, "123456");
         type(a, R.id.et_code, backend.lastSmsCode(phone));
@@ -73,5 +73,10 @@ public class RegistActivityTest extends BackendTest {
         type(a, R.id.et_cellphone, newPhone());
         a.findViewById(R.id.tv_register).performClick();
         assertEquals(a.getString(R.string.toast_error_identify_num), ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_cellphone, phone);
+        a.findViewById(R.id.tv_register).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(MainActivity.class.getName(), nextStarted(a));
+        assertTrue(SPUtils.getString("USER_INFO").contains(phone));
     }
 }

@@ -29,17 +29,16 @@ public class MyWalletActivityTest extends BackendTest {
 
     @Test
     public void walletShowsBalancesAndHistoryAndAWithdrawalUpdatesThem() throws Exception {
-        // A new user with an Alipay account: one sign-in on task 1 earns 5, 1 of it withdrawn.
+        // A new user with an Alipay account: one sign-in on task 1 earns 5, 4.35 of it withdrawn (5 - 4.35 shows in cents).
         UserInfo user = verifiedUser();
         take(user, "1");
         api().pingTaskByClock1(user.getUserInfoId(), "1", "2", "30.27", "120.15", user.getToken()).blockingFirst();
-        post("api/vehCar/updateVehCar", "userInfoId", user.getUserInfoId(), "token", user.getToken(), "zfbId", "z@alipay.example");
-        api().withdraw(user.getUserInfoId(), "1", user.getToken()).blockingFirst();
+        api().withdraw(user.getUserInfoId(), "4.35", user.getToken()).blockingFirst();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         RecyclerView rows = wallet.findViewById(R.id.rv);
         waitFor(() -> "5".equals(text(wallet, R.id.earnings_amount)));
-        assertEquals("1", text(wallet, R.id.tv_account_balance));
-        assertEquals("4", text(wallet, R.id.tv_cash_balance));
+        assertEquals("4.35", text(wallet, R.id.tv_account_balance));
+        assertEquals("0.65", text(wallet, R.id.tv_cash_balance));
         assertEquals(2, rows.getAdapter().getItemCount());
 
         wallet.findViewById(R.id.tv_advance).performClick();
@@ -50,8 +49,8 @@ public class MyWalletActivityTest extends BackendTest {
         withdraw(advance, "0.5");
         waitFor(advance::isFinishing);
         assertEquals("转出成功！", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> "1.5".equals(text(wallet, R.id.tv_account_balance)));
-        assertEquals("3.5", text(wallet, R.id.tv_cash_balance));
+        waitFor(() -> "4.85".equals(text(wallet, R.id.tv_account_balance)));
+        assertEquals("0.15", text(wallet, R.id.tv_cash_balance));
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);

@@ -238,9 +238,9 @@ public class TaskDetailsActivity extends BaseBindingActivity<AcitivityTaskDetail
                 binding.tvSubmit.setBackground(getResources().getDrawable(R.drawable.button_gray));
                 break;
         }
-        // This screen checks getTaskCntAll, while the confirm screen checks getTaskNum. Zero or
-        // less overrides the status switch above.
-        if (taskbean.getTaskCntAll() <= 0) {
+        // Places left (getTaskNum), as on the confirm screen. Zero or less overrides the status
+        // switch above.
+        if (taskbean.getTaskNum() <= 0) {
             binding.tvSubmit.setEnabled(false);
             binding.tvSubmit.setText("已领完");
             binding.tvSubmit.setBackground(getResources().getDrawable(R.drawable.button_gray));

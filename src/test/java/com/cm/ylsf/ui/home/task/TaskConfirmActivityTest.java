@@ -71,11 +71,8 @@ public class TaskConfirmActivityTest extends BackendTest {
 
     @Test
     public void aTaskWithNoPlaceLeftCannotBeSubmitted() throws Exception {
-        UserInfo user = verifiedUser();
-        while (api().getTaskDetails(params(user, "2")).blockingFirst().getData().getTaskNum() > 0) {
-            take(verifiedUser(), "2");
-        }
-        SPUtils.put("USER_INFO", GsonUtil.GsonString(user));
+        verifiedUser();
+        fill("2");
         TaskConfirmActivity confirm = open("2");
         assertEquals("已领完", text(confirm, R.id.tv_submit));
         assertFalse(confirm.findViewById(R.id.tv_submit).isEnabled());

@@ -64,7 +64,7 @@ public class TaskDetailsActivityTest extends BackendTest {
     }
 
     @Test
-    public void takeButtonFollowsTheTaskState() {
+    public void takeButtonFollowsTheTaskState() throws Exception {
         signUp();
         TaskDetailsActivity notStarted = open("4");
         assertEquals("未开始", text(notStarted, R.id.task_status));
@@ -74,5 +74,9 @@ public class TaskDetailsActivityTest extends BackendTest {
         assertEquals("已结束", text(ended, R.id.task_status));
         assertEquals("已结束", text(ended, R.id.tv_submit));
         assertFalse(ended.findViewById(R.id.tv_submit).isEnabled());
+        fill("2");
+        TaskDetailsActivity full = open("2");
+        assertEquals("已领完", text(full, R.id.tv_submit));
+        assertFalse(full.findViewById(R.id.tv_submit).isEnabled());
     }
 }

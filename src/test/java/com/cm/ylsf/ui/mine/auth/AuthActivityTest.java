@@ -114,5 +114,13 @@ public class AuthActivityTest extends BackendTest {
         submit.performClick();
         assertEquals("请输入正确的支付宝账号", ShadowToast.getTextOfLatestToast());
         assertFalse(auth.isFinishing());
+
+        // A new user who sends only an Alipay id: the server refuses the licence with no photo.
+        signUp();
+        AuthActivity fresh = open();
+        ((EditText) fresh.findViewById(R.id.zfb_id)).setText("driver@alipay.example");
+        fresh.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "请上传驾驶证照片".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(fresh.isFinishing());
     }
 }
