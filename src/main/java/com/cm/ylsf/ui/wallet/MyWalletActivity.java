@@ -75,7 +75,7 @@ public class MyWalletActivity extends BaseBindingActivity<ActivityMyWalletLayout
                 showTip("暂无数据!");
                 return;
             }
-            CashAdvanceActivity.launch(getContext(), walletBean.getData().getDbAccountEntity().getZfbId(), walletBean.getData().getDbAccountEntity().getAmountAll() + "");
+            CashAdvanceActivity.launch(getContext(), walletBean.getData().getDbAccountEntity().getZfbId(), walletBean.getData().getDbAccountEntity().getAmount() + "");
         }
 
     }

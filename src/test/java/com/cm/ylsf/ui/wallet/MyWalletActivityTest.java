@@ -29,28 +29,29 @@ public class MyWalletActivityTest extends BackendTest {
 
     @Test
     public void walletShowsBalancesAndHistoryAndAWithdrawalUpdatesThem() throws Exception {
-        // A new user with an Alipay account: one sign-in on task 1 earns 5, 4.35 of it withdrawn (5 - 4.35 shows in cents).
+        // A new user with an Alipay account: one sign-in on task 1 earns 5, 4.44 of it withdrawn; the balance 0.56
+        // is left, and 5 - 0.56 (4.4399999999999995 in double) shows in cents.
         UserInfo user = verifiedUser();
         take(user, "1");
         api().pingTaskByClock1(user.getUserInfoId(), "1", "2", "30.27", "120.15", user.getToken()).blockingFirst();
-        api().withdraw(user.getUserInfoId(), "4.35", user.getToken()).blockingFirst();
+        api().withdraw(user.getUserInfoId(), "4.44", user.getToken()).blockingFirst();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         RecyclerView rows = wallet.findViewById(R.id.rv);
         waitFor(() -> "5".equals(text(wallet, R.id.earnings_amount)));
-        assertEquals("4.35", text(wallet, R.id.tv_account_balance));
-        assertEquals("0.65", text(wallet, R.id.tv_cash_balance));
+        assertEquals("0.56", text(wallet, R.id.tv_account_balance));
+        assertEquals("4.44", text(wallet, R.id.tv_cash_balance));
         assertEquals(2, rows.getAdapter().getItemCount());
 
         wallet.findViewById(R.id.tv_advance).performClick();
         Intent intent = shadowOf(wallet).getNextStartedActivity();
         CashAdvanceActivity advance = Robolectric.buildActivity(CashAdvanceActivity.class, intent).setup().get();
         assertEquals("z@alipay.example", text(advance, R.id.zfb));
-        assertEquals("可转出金额5元", text(advance, R.id.all_amount));
+        assertEquals("可转出金额0.56元", text(advance, R.id.all_amount));
         withdraw(advance, "0.5");
         waitFor(advance::isFinishing);
         assertEquals("转出成功！", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> "4.85".equals(text(wallet, R.id.tv_account_balance)));
-        assertEquals("0.15", text(wallet, R.id.tv_cash_balance));
+        waitFor(() -> "0.06".equals(text(wallet, R.id.tv_account_balance)));
+        assertEquals("4.94", text(wallet, R.id.tv_cash_balance));
         assertEquals(3, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
