@@ -164,10 +164,11 @@ public class BaseActivity extends AppCompatActivity implements ClickAction {
     }
 
     /**
-     * Each call builds a new HUD and replaces the field, so dismissProgress() dismisses only the
-     * most recent one.
+     * Each call builds a new HUD and replaces the field, so an earlier one still showing is
+     * dismissed first.
      */
     public void showProgress(String label, String detailsLabel) {
+        dismissProgress();
         hud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel(label)

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
 import com.cm.basewidgets.action.ClickAction;
@@ -55,6 +57,12 @@ public class BaseFragment extends Fragment implements ClickAction {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         YLog.d(TAG, " onCreateView.." + getClass().getName());
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        mContentView = view;
+        super.onViewCreated(view, savedInstanceState);
     }
 
     protected void registNotifiers() {
@@ -105,9 +113,10 @@ public class BaseFragment extends Fragment implements ClickAction {
 
     @Deprecated
     protected boolean isSoftShowing() {
-        // InputMethodManager.isActive() reports an active input connection, not keyboard
-        // visibility. Both hide and show return early based on it.
-        return ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).isActive();
+        // Whether the keyboard is on screen, from the window's insets. Both hide and show return
+        // early based on it.
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(getActivity().getWindow().getDecorView());
+        return insets != null && insets.isVisible(WindowInsetsCompat.Type.ime());
     }
 
     protected void showSoftKeyboard() {
@@ -133,6 +142,8 @@ public class BaseFragment extends Fragment implements ClickAction {
     }
 
     public void showProgress(String label, String detailsLabel) {
+        // the field holds one HUD: an earlier one still showing is dismissed first
+        dismissProgress();
         hud = KProgressHUD.create(getContext())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel(label)

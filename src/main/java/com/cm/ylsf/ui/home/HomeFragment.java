@@ -103,10 +103,10 @@ public class HomeFragment extends BaseBindingFragment<FragmentHomeLayoutBinding>
     }
 
     /**
-     * Shows the given city and reloads tasks for it, but does not assign the city field. Later
-     * refreshes from the event bus, the city picker and loadData keep sending the field's value.
+     * Shows the given city, keeps it in the city field for later refreshes and reloads tasks for it.
      */
     public void updateCity(String city,String mLat,String mLon){
+        this.city = city;
         binding.city.setText(city);
         presenter.getTask(city,mLat,mLon);
     }

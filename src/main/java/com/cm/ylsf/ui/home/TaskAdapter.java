@@ -27,8 +27,13 @@ public class TaskAdapter extends BaseQuickAdapter<Taskbean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, Taskbean bean) {
-        // A row without a start time skips all of the binding below.
-        if (TextUtils.isEmpty(bean.getStartTime()))return;
+        // A row without a start time skips all of the binding below, emptied so that a recycled
+        // row does not keep the previous task's data.
+        if (TextUtils.isEmpty(bean.getStartTime())) {
+            holder.setText(R.id.tv_task_name, "").setText(R.id.tv_task_time, "").setText(R.id.amount, "").setText(R.id.task_status, "");
+            ((ImageView) holder.getView(R.id.task_img)).setImageDrawable(null);
+            return;
+        }
         holder.setText(R.id.tv_task_name, bean.getTaskName());
         holder.setText(R.id.tv_task_time, "期限："+bean.getTaskDuration() + "天");
         holder.setText(R.id.amount, NumberDealUtil.MoveZero(bean.getTaskAmount()+""));

@@ -141,4 +141,11 @@ public class ModifyPhoneActivity extends BaseBindingActivity<ActivityModifyPhone
             showTip(message);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Cancel so that the ticks do not touch the binding of a destroyed activity.
+        timer.cancel();
+        super.onDestroy();
+    }
 }

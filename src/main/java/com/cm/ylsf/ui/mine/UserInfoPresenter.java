@@ -10,6 +10,7 @@ import com.elnovio.baselib.net.ApiManager;
 import com.elnovio.baselib.net.BaseObserver;
 import com.elnovio.baselib.net.CommonSchedulers;
 import com.elnovio.baselib.net.RetrofitManager;
+import com.elnovio.baselib.net.response.BaseRes;
 import com.elnovio.baselib.net.response.MineInfoRes;
 import com.elnovio.baselib.net.response.UserInfo;
 import com.elnovio.baselib.utils.ContextConfigs;
@@ -170,10 +171,16 @@ public class UserInfoPresenter extends BaseAbsPresenter<UserInfoContract.View> i
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
-                    Log.d("zxw", "onSuccess" + new String(bytes, "utf-8"));
+                    String result = new String(bytes, "utf-8");
+                    Log.d("zxw", "onSuccess" + result);
                     if (checkView()) {
                         view.completeRefresh();
-                        view.handleSuc();
+                        BaseRes baseRes = GsonUtil.GsonToBean(result, BaseRes.class);
+                        if (baseRes.getCode() == 200) {
+                            view.handleSuc();
+                        } else {
+                            view.showTip(baseRes.getMessage());
+                        }
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -186,6 +193,7 @@ public class UserInfoPresenter extends BaseAbsPresenter<UserInfoContract.View> i
                     Log.d("zxw", "onFailure" + (bytes == null ? "" : new String(bytes, "utf-8")));
                     if (checkView()) {
                         view.completeRefresh();
+                        view.showTip(throwable.getMessage());
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

@@ -257,6 +257,7 @@ public class WebViewActivity extends BaseActivity implements ShareContract.View 
             binding.webView.clearCache(true);
             binding.webView.clearFormData();
             binding.webView.clearHistory();
+            binding.webView.destroy();
         }
         super.onDestroy();
     }

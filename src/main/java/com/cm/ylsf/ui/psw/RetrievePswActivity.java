@@ -127,6 +127,10 @@ public class RetrievePswActivity extends BaseActivity implements RetrievePswCont
             showTip("密码长度不能小于6位!");
             return;
         }
+        if (!password.equals(binding.etPwdConfirm.getText().toString().trim())) {
+            showTip("两次输入的密码不一致!");
+            return;
+        }
         String username = binding.etUserName.getText().toString().trim();
         presenter.reqRegist(mobile, password, code, DeviceUtils.getVersionName());
     }

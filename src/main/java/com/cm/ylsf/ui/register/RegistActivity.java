@@ -179,6 +179,10 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
             showTip("密码长度不能小于6位!");
             return;
         }
+        if (!password.equals(binding.etPwdConfirm.getText().toString().trim())) {
+            showTip("两次输入的密码不一致!");
+            return;
+        }
         String username = binding.etUserName.getText().toString().trim();
         // 进行注册
         presenter.reqRegist(cellphone, password, code, DeviceUtils.getVersionName());

@@ -146,6 +146,7 @@ public class DialogHelper {
         }
         if (context.getString(R.string.unknown_error).equals(error)) {
             Log.d(TAG, "unknown_error return");
+            return;
         }
         ToastUtils.showMessage(error);
     }

@@ -125,7 +125,7 @@ public class MsgLongClickMenu extends PopupWindow {
         View llMsgRevoke = menuLayout.findViewById(R.id.ll_msg_revoke);
         llMsgRevoke.setOnClickListener(itemOnClickListener);
         boolean enableMessageRecall = mContext.getResources().getBoolean(R.bool.yy_enable_message_recall);
-        llMsgRevoke.setVisibility(revokeEnable ? View.VISIBLE : View.GONE);
+        llMsgRevoke.setVisibility(revokeEnable && enableMessageRecall ? View.VISIBLE : View.GONE);
         menuLayout.findViewById(R.id.ll_msg_copy).setOnClickListener(itemOnClickListener);
         menuLayout.findViewById(R.id.ll_msg_copy).setVisibility(copyEnable ? View.VISIBLE : View.GONE);
         // Measured unspecified so the popup wraps its content. Rows set to GONE take no space,

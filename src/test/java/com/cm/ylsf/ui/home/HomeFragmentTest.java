@@ -1,6 +1,7 @@
 package com.cm.ylsf.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.cm.ylsf.MainActivity;
 import com.cm.ylsf.R;
 import com.cm.ylsf.ui.mine.WebViewActivity;
 import com.elnovio.locationlib.LocationManager;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lljjcoder.style.citylist.CityListSelectActivity;
 import com.lljjcoder.style.citylist.bean.CityInfoBean;
 import com.youth.banner.Banner;
@@ -51,6 +53,19 @@ public class HomeFragmentTest extends BackendTest {
         shadowOf((android.location.LocationManager) app.getSystemService(Application.LOCATION_SERVICE)).simulateLocation(locateInHangzhou());
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("杭州市", city.getText().toString());
+        assertSame(rv, home.findViewById(R.id.rv));
+
+        // a taken task reloads the list of the city shown
+        int[] loads = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        LiveEventBus.get("task_receive", String.class).post("");
+        waitFor(() -> loads[0] == 1);
+        assertEquals(3, rv.getAdapter().getItemCount());
 
         // the city row opens the city list; 上海 from it loads that city's two tasks
         home.requireView().findViewById(R.id.lin1).performClick();

@@ -1,6 +1,7 @@
 package com.cm.ylsf.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +24,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModifyMyUserInfoActivityTest extends BackendTest {
@@ -60,5 +65,34 @@ public class ModifyMyUserInfoActivityTest extends BackendTest {
         UserInfo saved = ContextConfigs.getInstance().getUserInfo();
         assertEquals("小王", saved.getUserName());
         assertEquals("1", saved.getGender());
+    }
+
+    @Test
+    public void aSaveThatFailsOrIsRefusedIsToldAndTheScreenStays() {
+        UserInfo user = signUp();
+        ModifyMyUserInfoActivity screen = Robolectric.buildActivity(ModifyMyUserInfoActivity.class).setup().get();
+        EditText nickName = screen.findViewById(R.id.tv_nick_name);
+        waitFor(() -> nickName.getText().toString().equals(user.getUserName()));
+        nickName.setText("小王");
+
+        // the server answers the post with an HTTP error
+        String baseUrl = System.getProperty("ylsf.base_url");
+        System.setProperty("ylsf.base_url", baseUrl + "moved/");
+        try {
+            screen.findViewById(R.id.right_txt_event_layout).performClick();
+            waitFor(() -> "status code: 404, reason phrase: Not Found".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("ylsf.base_url", baseUrl);
+        }
+        assertFalse(screen.isFinishing());
+
+        // logged in on another device, the server refuses the change in its answer
+        Map<String, String> other = new HashMap<>();
+        other.put("phone", user.getUserPhone());
+        other.put("password", "123456");
+        api().login(other).blockingFirst();
+        screen.findViewById(R.id.right_txt_event_layout).performClick();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
     }
 }

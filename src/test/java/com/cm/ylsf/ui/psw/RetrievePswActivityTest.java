@@ -14,6 +14,7 @@ import com.elnovio.baselib.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class RetrievePswActivityTest extends BackendTest {
 
@@ -27,6 +28,10 @@ public class RetrievePswActivityTest extends BackendTest {
         RetrievePswActivity a = Robolectric.buildActivity(RetrievePswActivity.class, started).setup().get();
         type(a, R.id.et_code, smsCode(a, R.id.et_cellphone, phone));
         type(a, R.id.et_pwd, "newpass1");
+        type(a, R.id.et_pwd_confirm, "newpass2");
+        a.findViewById(R.id.tv_regist).performClick();
+        assertEquals("两次输入的密码不一致!", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_pwd_confirm, "newpass1");
         a.findViewById(R.id.tv_regist).performClick();
         waitFor(a::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(a));

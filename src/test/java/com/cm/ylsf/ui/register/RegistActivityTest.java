@@ -30,6 +30,7 @@ public class RegistActivityTest extends BackendTest {
         RegistActivity a = askCode(phone);
         type(a, R.id.et_code, backend.lastSmsCode(phone));
         type(a, R.id.et_pwd, "abcdef");
+        type(a, R.id.et_pwd_confirm, "abcdef");
         a.findViewById(R.id.tv_regist).performClick();
         waitFor(a::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted(a));
@@ -43,8 +44,12 @@ public class RegistActivityTest extends BackendTest {
         type(a, R.id.et_pwd, "12345");
         a.findViewById(R.id.tv_regist).performClick();
         assertEquals("密码长度不能小于6位!", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.et_code, "000000".equals(backend.lastSmsCode(phone)) ? "111111" : "000000");
         type(a, R.id.et_pwd, "123456");
+        type(a, R.id.et_pwd_confirm, "123457");
+        a.findViewById(R.id.tv_regist).performClick();
+        assertEquals("两次输入的密码不一致!", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.et_code, "000000".equals(backend.lastSmsCode(phone)) ? "111111" : "000000");
+        type(a, R.id.et_pwd_confirm, "123456");
         a.findViewById(R.id.tv_regist).performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());

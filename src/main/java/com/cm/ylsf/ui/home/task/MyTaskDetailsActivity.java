@@ -314,7 +314,7 @@ public class MyTaskDetailsActivity extends BaseBindingActivity<AcitivityMyTaskDe
         switch (taskStatus) {
             case -1:
                 binding.taskLayout.taskStatus.setText("未开始");
-                binding.taskLayout.taskStatus.setTextColor(Color.parseColor("#0FB5F9"));
+                binding.taskLayout.taskStatus.setTextColor(Color.parseColor("#23CF6D"));
                 break;
             case 0:
                 binding.taskLayout.taskStatus.setText("进行中");

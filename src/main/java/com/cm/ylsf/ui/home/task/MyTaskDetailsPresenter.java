@@ -58,9 +58,9 @@ public class MyTaskDetailsPresenter extends BaseAbsPresenter<MyTaskDetailsContra
                                 }
                             }).get();
                 } catch (Exception e) {
-                    // A compression error is swallowed, so null is returned and onSuccess does not
-                    // call handleYasuo.
+                    // A compression error goes on to onFail, which ends the refresh and tells the user.
                     e.printStackTrace();
+                    throw e;
                 }
                 return photos;
             }
@@ -84,6 +84,7 @@ public class MyTaskDetailsPresenter extends BaseAbsPresenter<MyTaskDetailsContra
             public void onFail(Throwable t) {
                 if (checkView()) {
                     view.completeRefresh();
+                    view.showTip("压缩失败");
                 }
             }
         });

@@ -103,14 +103,22 @@ public class TaskConfirmActivity extends BaseBindingActivity<AcitivityTaskConfir
     }
 
     /**
-     * A new client and listener are created each time permission is granted.
+     * A new client and listener are created each time permission is granted; an earlier client is
+     * stopped first.
      */
     public void initLocation(){
+        if (mLocClient != null) mLocClient.stop();
         mLocClient = new LocationClient(this);
         mLocClient.registerLocationListener(new BDAbstractLocationListener(){
             @Override
             public void onReceiveLocation(BDLocation bdLocation){
                 Log.d("zxw", "location: " + bdLocation.getAddrStr());
+                // a failed fix has no position: nothing is sent, and a later fix still is
+                if (bdLocation.getLocType() == BDLocation.TypeServerError || bdLocation.getLocType() == BDLocation.TypeNetWorkException
+                        || bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
+                    showTip("定位失败，请检查定位服务");
+                    return;
+                }
                 //这里的BDLocation包含了很多定位的结果，包括地址、GPS信息等
                 presenter.receiveTask(taskId, bdLocation.getCity(), bdLocation.getLatitude() + "", bdLocation.getLongitude() + "");
                 // Removing the listener after the first fix means later periodic fixes do not send
@@ -160,6 +168,9 @@ public class TaskConfirmActivity extends BaseBindingActivity<AcitivityTaskConfir
         if (presenter != null) {
             presenter.recycle();
         }
+        if (mLocClient != null) {
+            mLocClient.stop();
+        }
     }
 
     @Override
@@ -178,7 +189,7 @@ public class TaskConfirmActivity extends BaseBindingActivity<AcitivityTaskConfir
         switch (taskbean.getTaskStatus()) {
             case -1:
                 binding.taskLayout.taskStatus.setText("未开始");
-                binding.taskLayout.taskStatus.setTextColor(Color.parseColor("#0FB5F9"));
+                binding.taskLayout.taskStatus.setTextColor(Color.parseColor("#23CF6D"));
                 binding.tvSubmit.setEnabled(false);
                 binding.tvSubmit.setText("未开始");
                 binding.tvSubmit.setBackground(getResources().getDrawable(R.drawable.button_gray));

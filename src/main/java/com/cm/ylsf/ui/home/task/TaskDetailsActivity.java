@@ -93,6 +93,7 @@ public class TaskDetailsActivity extends BaseBindingActivity<AcitivityTaskDetail
             binding.webView.clearCache(true);
             binding.webView.clearFormData();
             binding.webView.clearHistory();
+            binding.webView.destroy();
         }
         if (presenter != null) {
             presenter.recycle();
@@ -218,7 +219,7 @@ public class TaskDetailsActivity extends BaseBindingActivity<AcitivityTaskDetail
         switch (taskbean.getTaskStatus()) {
             case -1:
                 binding.taskLayout.taskStatus.setText("未开始");
-                binding.taskLayout.taskStatus.setTextColor(Color.parseColor("#0FB5F9"));
+                binding.taskLayout.taskStatus.setTextColor(Color.parseColor("#23CF6D"));
                 binding.tvSubmit.setEnabled(false);
                 binding.tvSubmit.setText("未开始");
                 binding.tvSubmit.setBackground(getResources().getDrawable(R.drawable.button_gray));

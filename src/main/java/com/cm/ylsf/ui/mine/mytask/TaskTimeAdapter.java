@@ -36,7 +36,7 @@ public class TaskTimeAdapter extends BaseBindingQuickAdapter<MyTaskDayBean, Item
         binding = (ItemTaskTimeLayoutBinding) helper.getViewBinding();
         Context context =binding.getRoot().getContext();
         // Photo statuses: -2, -1, 0 and 1 each get their own label and color. Any other value
-        // shows only the time.
+        // shows only the time, with the label emptied.
         if(item.getPingType()==1){
             // The image view is hidden when there is no image URL.
             boolean isHasImg = !TextUtils.isEmpty(item.getPingImg());
@@ -60,6 +60,7 @@ public class TaskTimeAdapter extends BaseBindingQuickAdapter<MyTaskDayBean, Item
                 binding.status.setTextColor(context.getResources().getColor(R.color.blue));
             }else {
                 binding.time.setText(item.getCreateTime());
+                binding.status.setText("");
             }
         }else {
             // Sign-ins have no image and only two labelled statuses, -2 and 1.
@@ -74,6 +75,7 @@ public class TaskTimeAdapter extends BaseBindingQuickAdapter<MyTaskDayBean, Item
                 binding.status.setTextColor(context.getResources().getColor(R.color.blue));
             }else {
                 binding.time.setText(item.getCreateTime());
+                binding.status.setText("");
             }
         }
 

@@ -2,10 +2,12 @@ package com.cm.ylsf.ui.home.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.cm.ylsf.BackendTest;
@@ -13,6 +15,7 @@ import com.cm.ylsf.CityGeocoder;
 import com.cm.ylsf.R;
 import com.cm.ylsf.ui.mine.WebViewActivity;
 import com.cm.ylsf.ui.mine.receive.ReceiveActivity;
+import com.elnovio.baselib.net.RetrofitManager;
 import com.elnovio.baselib.net.response.UserInfo;
 import com.elnovio.baselib.utils.GsonUtil;
 import com.elnovio.baselib.utils.SPUtils;
@@ -20,9 +23,12 @@ import com.elnovio.baselib.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 @Config(shadows = CityGeocoder.class)
 public class TaskConfirmActivityTest extends BackendTest {
@@ -54,8 +60,15 @@ public class TaskConfirmActivityTest extends BackendTest {
 
         assertEquals("确认提交", text(confirm, R.id.tv_submit));
         int left = api().getTaskDetails(params(user, "1")).blockingFirst().getData().getTaskNum();
+        // tapped twice before the fix arrives: the task is asked for once
+        confirm.findViewById(R.id.tv_submit).performClick();
         confirm.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> confirm.getWindow().getDecorView().findViewById(R.id.i_know) != null);
+        OkHttpClient http = (OkHttpClient) RetrofitManager.getManager().callFactory();
+        waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(left - 1, api().getTaskDetails(params(user, "1")).blockingFirst().getData().getTaskNum());
         assertEquals("1", api().getMyTaskLists(params(user, "1")).blockingFirst().getData().get(0)
                 .getTaskBasicEntity().getTaskId());
