@@ -283,8 +283,7 @@ public class BaseActivity extends AppCompatActivity implements ClickAction {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Only ACTION_DOWN is inspected, and the event is always dispatched normally afterwards.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            boolean needHide = needHideKeyboardOnClickOut();
-            if (!needHide) {
+            if (!needHideKeyboardOnClickOut()) {
                 return super.dispatchTouchEvent(ev);
             }
             View v = getCurrentFocus();
@@ -318,10 +317,8 @@ public class BaseActivity extends AppCompatActivity implements ClickAction {
             // The comparisons are strict, so a touch exactly on an edge counts as outside. For
             // example, with left 100 and width 200, x = 100 or x = 300 hides the keyboard and x =
             // 150 does not.
-            boolean result = !(event.getX() > left) || !(event.getX() < right)
+            return !(event.getX() > left) || !(event.getX() < right)
                     || !(event.getY() > top) || !(event.getY() < bottom);
-
-            return result;
         }
         return false;
     }

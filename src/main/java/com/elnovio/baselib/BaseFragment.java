@@ -44,12 +44,11 @@ public class BaseFragment extends Fragment implements ClickAction {
         registReceiver();
     }
 
-    @SuppressWarnings({"unchecked"})
     @Override
     public <V extends View> V findViewById(int pId) {
         // Throws IllegalStateException whenever mContentView is null.
         if (mContentView != null) {
-            return (V) (mContentView.findViewById(pId));
+            return mContentView.findViewById(pId);
         } else throw new IllegalStateException("are you ok?");
     }
 

@@ -62,7 +62,7 @@ public class BasePermissionActivity extends BaseActivity {
             Log.d(TAG, "onReceive: ");
             // Settings.canDrawOverlays exists only from API 23; below that, overlays need no
             // runtime grant and are treated as granted.
-            if(Build.VERSION.SDK_INT >= 23) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(getBaseContext())) {
                     handleFloatPermissionDenied();
                 } else {
@@ -389,7 +389,7 @@ public class BasePermissionActivity extends BaseActivity {
      * used to start the dialog activity.
      */
     protected void requestFloatPermission() {
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if (!Settings.canDrawOverlays(this)) {
                 Intent intent = new Intent(BasePermissionActivity.this,RequestFloatWindowPermissionDialog.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -475,18 +475,18 @@ public class BasePermissionActivity extends BaseActivity {
                     // in EXTRA_APP_PACKAGE. From 21 to 25 the same screen reads the "app_package"
                     // and "app_uid" extras. Older levels fall back to the app details page, and
                     // API 20 reaches the last branch.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                         intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
-                    } else if (Build.VERSION.SDK_INT >= 21) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                         intent.putExtra("app_package", getPackageName());
                         intent.putExtra("app_uid", getApplicationInfo().uid);
-                    } else if (Build.VERSION.SDK_INT == 19) {
+                    } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
                         intent.setData(Uri.parse("package:" + getPackageName()));
-                    } else if (Build.VERSION.SDK_INT >= 15) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -514,7 +514,7 @@ public class BasePermissionActivity extends BaseActivity {
      * Phone state, location and storage in one request; any refusal sends the whole request to
      * handleBasicPermissionDenied.
      */
-    protected void requestBaiscPermission() {
+    protected void requestBasicPermission() {
         AndPermission.with(this)
                 .requestCode(REQ_CODE_BASIC_PERMISSION)
                 .permission(Manifest.permission.READ_PHONE_STATE,
@@ -549,8 +549,8 @@ public class BasePermissionActivity extends BaseActivity {
      * here.
      */
     protected boolean checkAudioPermission() {
-        boolean rec = AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        boolean ret = AndPermission.hasPermission(this, Manifest.permission.RECORD_AUDIO);
-        return rec && ret;
+        boolean storageGranted = AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean audioGranted = AndPermission.hasPermission(this, Manifest.permission.RECORD_AUDIO);
+        return storageGranted && audioGranted;
     }
 }

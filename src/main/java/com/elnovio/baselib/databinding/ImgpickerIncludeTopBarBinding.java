@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.elnovio.baselib.R;
 
 /**
- * Binds the image picker top bar. Unlike the other bindings here, its root is a RelativeLayout.
+ * Binds the image picker top bar, under a RelativeLayout root.
  */
 public final class ImgpickerIncludeTopBarBinding implements ViewBinding {
   @NonNull

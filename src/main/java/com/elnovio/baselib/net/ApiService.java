@@ -81,15 +81,15 @@ public interface ApiService {
     /** Sign-in: the same request without a photo. */
     @FormUrlEncoded
     @POST("api/task/pingTaskByClock")
-    Observable<BaseRes> pingTaskByClock1(@Field("userInfoId") String userInfoId, @Field("taskId") String taskId,
-                                         @Field("type") String type, @Field("latitude") String latitude,
-                                         @Field("longitude") String longitude, @Field("token") String token);
+    Observable<BaseRes> pingTaskByClockNoPhoto(@Field("userInfoId") String userInfoId, @Field("taskId") String taskId,
+                                              @Field("type") String type, @Field("latitude") String latitude,
+                                              @Field("longitude") String longitude, @Field("token") String token);
 
     @POST("api/task/getMyTaskLists")
     Observable<MyTaskRes> getMyTaskLists(@Body Map<String, String> map);
 
     @POST("api/user/getUserInfo")
-    Observable<MineInfoRes> getUserInfO(@Body Map<String, String> map);
+    Observable<MineInfoRes> getUserInfo(@Body Map<String, String> map);
 
     @POST("api/vehCar/getAuthStatus")
     Observable<AuthRes> getAuthStatus(@Body Map<String, String> map);

@@ -9,7 +9,7 @@ public class GPSUtils {
      *
      * @return GPS或网络定位任一开启时为true
      */
-    public static boolean isOPen(final Context context) {
+    public static boolean isOpen(final Context context) {
         // context must not be null. The manager returned by getSystemService is used without a
         // null check.
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -151,10 +151,10 @@ public class NotificationUtils {
     private void createCallChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 通话渠道使用自带的来电铃声
-            Uri callRoad = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.audio_video_call_convert);
+            Uri ringtoneUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.audio_video_call_convert);
             // The sound is fixed when the channel is created. Changing the sound later needs a new
             // channel id.
-            Android8Compat.createNotificationChannel(getManager(), VIDEO_CALL_CHANNEL_ID, VIDEO_CALL_CHANNEL_NAME, callRoad);
+            Android8Compat.createNotificationChannel(getManager(), VIDEO_CALL_CHANNEL_ID, VIDEO_CALL_CHANNEL_NAME, ringtoneUri);
         }
     }
 

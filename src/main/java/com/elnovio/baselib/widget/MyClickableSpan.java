@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.TextView;
 
 public class MyClickableSpan extends ClickableSpan {
 
@@ -29,10 +28,6 @@ public class MyClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        if(widget instanceof TextView){
-            TextView widget1 = (TextView) widget;
-        }
-
         // setSpanClick must be called before the span can be clicked, because the callback is
         // invoked without a null check.
         spanClick.onSpanClick();

@@ -22,8 +22,8 @@ public class CusScanView extends NBZxingView {
         super(context, attributeSet);
     }
 
-    public CusScanView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CusScanView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public CusScanView(Context context) {

@@ -36,7 +36,7 @@ public class MinePresenter extends BaseAbsPresenter<MineContract.View> implement
         map.put("token", token);
 
 
-        ApiManager.getApiService(RetrofitManager.getManager()).getUserInfO(map)
+        ApiManager.getApiService(RetrofitManager.getManager()).getUserInfo(map)
                 .compose(CommonSchedulers.io2main())
                 .subscribe(new BaseObserver<MineInfoRes>(compositeDisposable) {
                     @Override

@@ -44,7 +44,7 @@ public class UserInfoPresenter extends BaseAbsPresenter<UserInfoContract.View> i
         map.put("userInfoId", ContextConfigs.getInstance().getUserInfo().getUserInfoId());
         map.put("token", ContextConfigs.getInstance().getUserInfo().getToken());
         ApiManager.getApiService(RetrofitManager.getManager())
-                .getUserInfO(map)
+                .getUserInfo(map)
                 .compose(CommonSchedulers.io2main())
                 .subscribe(new BaseObserver<MineInfoRes>(compositeDisposable) {
                     @Override

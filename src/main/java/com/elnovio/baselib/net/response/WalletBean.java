@@ -26,7 +26,7 @@ public class WalletBean extends BaseRes {
             private String zfbId;
             /** all earned */
             private double amountAll;
-            /** all withdrawn; the cash balance is amountAll - amount */
+            /** the account balance, earned less withdrawn; the cash balance is amountAll - amount */
             private double amount;
 
             public String getZfbId() {

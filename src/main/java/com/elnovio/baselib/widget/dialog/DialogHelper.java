@@ -38,7 +38,7 @@ public class DialogHelper {
      */
     public Dialog showWelcomeTip(Context context, String message, final DialogListener confirmListener,
                                  final DialogListener cancelListener, MyClickableSpan.SpanClick registerSpan,
-                                 MyClickableSpan.SpanClick membershipRSpan) {
+                                 MyClickableSpan.SpanClick membershipSpan) {
         if (context == null) {
             return null;
         }
@@ -55,7 +55,7 @@ public class DialogHelper {
                 }
             }
         };
-        DialogUtil.DialogParams params = new DialogUtil.DialogParams(null, message, onClickListener, registerSpan, membershipRSpan);
+        DialogUtil.DialogParams params = new DialogUtil.DialogParams(null, message, onClickListener, registerSpan, membershipSpan);
         return DialogUtil.showWelcomeDialog(context, params);
     }
 
@@ -117,7 +117,7 @@ public class DialogHelper {
         DialogUtil.showAuthDialog(context, params);
     }
 
-    public void showMemu(Context context, String[] itemName, DialogInterface.OnClickListener itemClick) {
+    public void showMenu(Context context, String[] itemName, DialogInterface.OnClickListener itemClick) {
         if (context == null) {
             return;
         }
@@ -133,11 +133,10 @@ public class DialogHelper {
         DialogUtil.showMenuDialog(context, viewListener, true, itemName);
     }
 
-    public void showMemu(Context context, int idArrays, DialogInterface.OnClickListener itemOnClick) {
+    public void showMenu(Context context, int idArrays, DialogInterface.OnClickListener itemOnClick) {
         // idArrays must be a string-array resource. Unlike the other overload, context must not be
         // null here.
-        String[] items = context.getResources().getStringArray(idArrays);
-        showMemu(context, items, itemOnClick);
+        showMenu(context, context.getResources().getStringArray(idArrays), itemOnClick);
     }
 
     public static void showTip(Context context, String error) {
@@ -171,8 +170,7 @@ public class DialogHelper {
         if (context == null) {
             return;
         }
-        String msg = context.getString(message);
-        showProgress(context, msg);
+        showProgress(context, context.getString(message));
     }
 
     public void showProgress(Context context, String message, DialogInterface.OnCancelListener cancelListener) {

@@ -130,9 +130,9 @@ public class MsgLongClickMenu extends PopupWindow {
         menuLayout.findViewById(R.id.ll_msg_copy).setVisibility(copyEnable ? View.VISIBLE : View.GONE);
         // Measured unspecified so the popup wraps its content. Rows set to GONE take no space,
         // which is why this must run after the visibility changes.
-        int menuSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int menuMeasuredHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        menuLayout.measure(menuSpec, menuMeasuredHeight);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        menuLayout.measure(widthSpec, heightSpec);
         menuWidth = menuLayout.getMeasuredWidth();
         menuHeight = menuLayout.getMeasuredHeight();
         setContentView(menuLayout);
@@ -153,7 +153,7 @@ public class MsgLongClickMenu extends PopupWindow {
         if (isShowing()) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // On these older platform versions a PopupWindow only closes on outside touches when
             // it has a background.
             setBackgroundDrawable(new BitmapDrawable());
@@ -188,7 +188,7 @@ public class MsgLongClickMenu extends PopupWindow {
 
     class MenuTouchListener implements View.OnTouchListener {
         @Override
-        public boolean onTouch(View paramView, MotionEvent event) {
+        public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Raw values are screen coordinates, as show() expects.
                 clickX = (int) event.getRawX();

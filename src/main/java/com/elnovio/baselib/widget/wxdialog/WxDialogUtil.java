@@ -68,10 +68,10 @@ public class WxDialogUtil {
         // The layout must contain dialog_title, dialog_content, dialog_sure_btn and
         // dialog_cancel_btn, since all four are used without a null check.
         final Dialog dialog = initializeDialog(context, R.layout.wx_dialog_two_button_layout);
-        TextView dialogTitle = (TextView) dialog.findViewById(R.id.dialog_title);
-        TextView dialogContent = (TextView) dialog.findViewById(R.id.dialog_content);
-        Button dialogSureBtn = (Button) dialog.findViewById(R.id.dialog_sure_btn);
-        Button dialogCancelBtn = (Button) dialog.findViewById(R.id.dialog_cancel_btn);
+        TextView dialogTitle = dialog.findViewById(R.id.dialog_title);
+        TextView dialogContent = dialog.findViewById(R.id.dialog_content);
+        Button dialogSureBtn = dialog.findViewById(R.id.dialog_sure_btn);
+        Button dialogCancelBtn = dialog.findViewById(R.id.dialog_cancel_btn);
         if (dialogParams != null) {
             // A null or empty title hides the view, so no blank line is left above the content.
             if (TextUtils.isEmpty(dialogParams.title)) {
@@ -161,8 +161,8 @@ public class WxDialogUtil {
         // dialog already showing.
         dialog.show();
         /* 显示view */
-        Button item1 = (Button) dialog.findViewById(R.id.item1);
-        TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
+        Button item1 = dialog.findViewById(R.id.item1);
+        TextView tv_title = dialog.findViewById(R.id.tv_title);
         View divider0 = dialog.findViewById(R.id.divider0);
         // With no title, the title and its divider are hidden. item1 gets a different background
         // because it is now the top row.
@@ -174,12 +174,12 @@ public class WxDialogUtil {
         } else {
             tv_title.setText(dialogParams.title);
         }
-        Button item2 = (Button) dialog.findViewById(R.id.item2);
-        Button item3 = (Button) dialog.findViewById(R.id.item3);
-        Button item4 = (Button) dialog.findViewById(R.id.item4);
-        Button item5 = (Button) dialog.findViewById(R.id.item5);
-        Button item6 = (Button) dialog.findViewById(R.id.item6);
-        Button item_cancel = (Button) dialog.findViewById(R.id.item_cancel);
+        Button item2 = dialog.findViewById(R.id.item2);
+        Button item3 = dialog.findViewById(R.id.item3);
+        Button item4 = dialog.findViewById(R.id.item4);
+        Button item5 = dialog.findViewById(R.id.item5);
+        Button item6 = dialog.findViewById(R.id.item6);
+        Button item_cancel = dialog.findViewById(R.id.item_cancel);
         //分割线
         View l1 = dialog.findViewById(R.id.divider1);
         View l2 = dialog.findViewById(R.id.divider2);
@@ -373,7 +373,7 @@ public class WxDialogUtil {
          */
         public String getContent() {
             if (dialog != null) {
-                TextView dialogContent = (TextView) dialog.findViewById(R.id.dialog_content);
+                TextView dialogContent = dialog.findViewById(R.id.dialog_content);
                 if (dialogContent != null)
                     return dialogContent.getText().toString();
             }

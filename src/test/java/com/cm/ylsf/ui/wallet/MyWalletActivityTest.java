@@ -33,7 +33,7 @@ public class MyWalletActivityTest extends BackendTest {
         // is left, and 5 - 0.56 (4.4399999999999995 in double) shows in cents.
         UserInfo user = verifiedUser();
         take(user, "1");
-        api().pingTaskByClock1(user.getUserInfoId(), "1", "2", "30.27", "120.15", user.getToken()).blockingFirst();
+        api().pingTaskByClockNoPhoto(user.getUserInfoId(), "1", "2", "30.27", "120.15", user.getToken()).blockingFirst();
         api().withdraw(user.getUserInfoId(), "4.44", user.getToken()).blockingFirst();
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         RecyclerView rows = wallet.findViewById(R.id.rv);

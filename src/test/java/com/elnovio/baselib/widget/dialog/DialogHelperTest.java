@@ -73,7 +73,7 @@ public class DialogHelperTest {
         assertEquals(View.GONE, auth.findViewById(R.id.dialog_cancel_btn).getVisibility());
         auth.findViewById(R.id.dialog_sure_btn).performClick();
 
-        helper.showMemu(activity, new String[]{"男", "女"}, (d, which) -> calls.add("item " + which));
+        helper.showMenu(activity, new String[]{"男", "女"}, (d, which) -> calls.add("item " + which));
         Dialog menu = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, menu.findViewById(R.id.item3).getVisibility());
         menu.findViewById(R.id.item2).performClick();

@@ -166,7 +166,7 @@ public class MyTaskDetailsPresenter extends BaseAbsPresenter<MyTaskDetailsContra
     public void sign(String task_id, String type,String latitude,String longitude) {
         // Sign-in uses a separate call with no file part.
         ApiManager.getApiService(RetrofitManager.getManager())
-                .pingTaskByClock1(ContextConfigs.getInstance().getUserInfo().getUserInfoId(), task_id, type, latitude, longitude, ContextConfigs.getInstance().getUserInfo().getToken())
+                .pingTaskByClockNoPhoto(ContextConfigs.getInstance().getUserInfo().getUserInfoId(), task_id, type, latitude, longitude, ContextConfigs.getInstance().getUserInfo().getToken())
                 .compose(CommonSchedulers.io2main())
                 .subscribe(new BaseObserver<BaseRes>(compositeDisposable) {
                     @Override

@@ -148,7 +148,7 @@ public class MyTaskDetailsActivityTest extends BackendTest {
         UserInfo user = verifiedUser();
         take(user, "1");
         ApiService api = api();
-        api.pingTaskByClock1(user.getUserInfoId(), "1", "2", "30.27", "120.15", user.getToken()).blockingFirst();
+        api.pingTaskByClockNoPhoto(user.getUserInfoId(), "1", "2", "30.27", "120.15", user.getToken()).blockingFirst();
         File shot = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png"), 40, Bitmap.CompressFormat.PNG);
         api.pingTaskByClock(Collections.singletonList(MultipartBody.Part.createFormData("pingImg", shot.getName(),
                         RequestBody.create(MediaType.parse("image/*"), shot))),
