@@ -113,7 +113,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
     }
 
     @Override
-    public void handVersionInfo(VersionInfoRes versionInfoRes) {
+    public void handleVersionInfo(VersionInfoRes versionInfoRes) {
         // The server's answer is shown only when it offers a newer build than the installed one.
         VersionInfoRes.DataBean version = versionInfoRes.getData();
         if (versionInfoRes.getCode() != 200 || version == null || version.getVersionCode() <= installedVersionCode()) {

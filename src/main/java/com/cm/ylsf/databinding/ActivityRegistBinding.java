@@ -110,8 +110,7 @@ public final class ActivityRegistBinding implements ViewBinding {
     // Attaching is then done once, by addView below.
     View root = inflater.inflate(R.layout.activity_regist, parent, false);
     if (attachToParent) {
-      // parent is used only when attachToParent is true, so null with true throws
-      // NullPointerException.
+      // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
     }
     return bind(root);

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cm.ylsf.R;
 
 /**
- * Binding for R.layout.activity_web_layout, whose root is a RelativeLayout, unlike the
- * LinearLayout roots of the other layouts here.
+ * Binding for R.layout.activity_web_layout, whose root is a RelativeLayout.
  */
 public final class ActivityWebLayoutBinding implements ViewBinding {
   @NonNull

@@ -10,10 +10,10 @@ import com.elnovio.baselib.net.response.VersionInfoRes;
  */
 public interface MainContract {
     interface Presenter extends BasePresenter {
-        void getVersion(int showTip);
+        void getVersion(int versionType);
     }
 
     interface View extends BaseView<Presenter> {
-        void handVersionInfo(VersionInfoRes versionInfoRes);
+        void handleVersionInfo(VersionInfoRes versionInfoRes);
     }
 }

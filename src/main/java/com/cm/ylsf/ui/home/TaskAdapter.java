@@ -18,7 +18,7 @@ import java.util.List;
 import me.bzcoder.easyglide.EasyGlide;
 
 /**
- * Renders Taskbean rows with item_task_layout, the same layout that TaskAdapter1 uses.
+ * Renders Taskbean rows with item_task_layout, the same layout that MyTaskAdapter uses.
  */
 public class TaskAdapter extends BaseQuickAdapter<Taskbean, BaseViewHolder> {
     public TaskAdapter(List<Taskbean> data) {
@@ -52,7 +52,7 @@ public class TaskAdapter extends BaseQuickAdapter<Taskbean, BaseViewHolder> {
                 state.setText("进行中");
                 state.setTextColor(Color.parseColor("#0FB5F9"));
                 break;
-            // Unlike TaskAdapter1, status 2 has no case here.
+            // Unlike MyTaskAdapter, status 2 has no case here.
             case 1://已结束
                 state.setText("已结束");
                 state.setTextColor(Color.parseColor("#F9C500"));

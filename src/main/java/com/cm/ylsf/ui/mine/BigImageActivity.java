@@ -79,7 +79,7 @@ public class BigImageActivity extends BaseActivity{
         if (TextUtils.isEmpty(imageId)) {
             return;
         }
-        binding.iv.setBackgroundColor(Color.parseColor("#000000"));
+        binding.iv.setBackgroundColor(Color.BLACK);
         EasyGlide.loadImage(getContext(), imageId, binding.iv);
     }
     

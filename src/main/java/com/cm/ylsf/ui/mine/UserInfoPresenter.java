@@ -73,13 +73,13 @@ public class UserInfoPresenter extends BaseAbsPresenter<UserInfoContract.View> i
                 });
     }
 
-    ThreadUtils.SimpleTask<List<File>> task1;
+    ThreadUtils.SimpleTask<List<File>> compressTask;
 
     //压缩头像
     private void compressImage(String path, AuthPresenter.compressCallback callback) {
         List<String> files = new ArrayList<>();
         files.add(path);
-        task1 = new ThreadUtils.SimpleTask<List<File>>() {
+        compressTask = new ThreadUtils.SimpleTask<List<File>>() {
             @Override
             public List<File> doInBackground() throws Throwable {
                 List<File> result = null;
@@ -128,18 +128,18 @@ public class UserInfoPresenter extends BaseAbsPresenter<UserInfoContract.View> i
                 }
             }
         };
-        ThreadUtils.executeByIo(task1);
+        ThreadUtils.executeByIo(compressTask);
     }
 
     @Override
     public void modify(String userName, String gender, String headImg) {
         if (TextUtils.isEmpty(headImg)) {
-            getHttp(userName, gender, null);
+            postUserInfo(userName, gender, null);
         } else {
             compressImage(headImg, new AuthPresenter.compressCallback() {
                 @Override
                 public void callSuccess(File file) {
-                    getHttp(userName, gender, file);
+                    postUserInfo(userName, gender, file);
                 }
 
                 @Override
@@ -150,9 +150,9 @@ public class UserInfoPresenter extends BaseAbsPresenter<UserInfoContract.View> i
         }
     }
 
-    private void getHttp(String userName, String gender, File image) {
+    private void postUserInfo(String userName, String gender, File image) {
         AsyncHttpClient client = new AsyncHttpClient();
-        String end = RetrofitManager.getManager().baseUrl() + "api/user/updatePersonalCenter";
+        String url = RetrofitManager.getManager().baseUrl() + "api/user/updatePersonalCenter";
         RequestParams params = new RequestParams();
         params.put("userInfoId", ContextConfigs.getInstance().getUserInfo().getUserInfoId());
         params.put("userName", userName);
@@ -167,7 +167,7 @@ public class UserInfoPresenter extends BaseAbsPresenter<UserInfoContract.View> i
 
         Log.d("zxw", "callSuccess: " + params.toString());
         params.put("token", ContextConfigs.getInstance().getUserInfo().getToken());
-        client.post(end, params, new AsyncHttpResponseHandler() {
+        client.post(url, params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
@@ -205,8 +205,8 @@ public class UserInfoPresenter extends BaseAbsPresenter<UserInfoContract.View> i
     @Override
     public void recycle() {
         super.recycle();
-        if (task1 != null) {
-            task1.cancel();
+        if (compressTask != null) {
+            compressTask.cancel();
         }
     }
 }

@@ -18,7 +18,7 @@ public class MainPresenter extends BaseAbsPresenter<MainContract.View> implement
 
     @Override
     public void getVersion(int versionType) {
-        // Both callbacks call completeRefresh before anything else, so the view's refresh state
+        // Both callbacks call completeRefresh before passing anything to the view, so its refresh state
         // ends however the request finishes. Nothing reaches the view unless checkView passes.
         ApiManager.getApiService(RetrofitManager.getManager()).getVersion(ContextConfigs.getInstance().getUserInfo().getUserInfoId(), versionType)
                 .compose(CommonSchedulers.io2main())
@@ -28,7 +28,7 @@ public class MainPresenter extends BaseAbsPresenter<MainContract.View> implement
                         Log.d("rxjava3", "onNext: " + res.toString());
                         if (checkView()) {
                             view.completeRefresh();
-                            view.handVersionInfo(res);
+                            view.handleVersionInfo(res);
                         }
                     }
 

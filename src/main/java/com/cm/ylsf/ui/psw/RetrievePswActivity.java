@@ -42,10 +42,10 @@ public class RetrievePswActivity extends BaseActivity implements RetrievePswCont
     private String code;
     private String getCodeNum;
     private String toastPhoneNum;
-    private String toastErorPhoneNum;
+    private String toastErrorPhoneNum;
     private String toastGetting;
     private String toastSended;
-    private String toastErorIdentifyNum;
+    private String toastErrorIdentifyNum;
     private String registerWait;
 
     private boolean isModifying;
@@ -66,7 +66,7 @@ public class RetrievePswActivity extends BaseActivity implements RetrievePswCont
         if (v == binding.tvGetCode) {
             checkPhoneNumber();
         } else if (v == binding.tvRegist) {
-            regist();
+            changePassword();
         } else if (v == binding.ivFinish) {
             finish();
         } else if (v == binding.ivPwdDelete) {
@@ -110,14 +110,14 @@ public class RetrievePswActivity extends BaseActivity implements RetrievePswCont
         binding.etPwdConfirm.setText("");
     }
 
-    private void regist() {
+    private void changePassword() {
         String mobile = binding.etCellphone.getText().toString().trim();
         if (TextUtils.isEmpty(mobile)) {
             showTip(toastPhoneNum);
             return;
         }
         if (!PatternUtil.checkPhoneNumberFormat(mobile)) {
-            showTip(toastErorPhoneNum);
+            showTip(toastErrorPhoneNum);
             return;
         }
         String code = binding.etCode.getText().toString().trim();
@@ -132,7 +132,7 @@ public class RetrievePswActivity extends BaseActivity implements RetrievePswCont
             return;
         }
         String username = binding.etUserName.getText().toString().trim();
-        presenter.reqRegist(mobile, password, code, DeviceUtils.getVersionName());
+        presenter.reqChangePassword(mobile, password, code, DeviceUtils.getVersionName());
     }
 
     private void checkPhoneNumber() {
@@ -142,7 +142,7 @@ public class RetrievePswActivity extends BaseActivity implements RetrievePswCont
             return;
         }
         if (!PatternUtil.checkPhoneNumberFormat(mobile)) {
-            showTip(toastErorPhoneNum);
+            showTip(toastErrorPhoneNum);
             return;
         }
 
@@ -156,10 +156,10 @@ public class RetrievePswActivity extends BaseActivity implements RetrievePswCont
 
 
     @Override
-    public void handleCheckPhoneNum(boolean registed) {
+    public void handleCheckPhoneNum(boolean registered) {
         // The stored code is cleared and the number recorded only when the phone is not yet
         // registered.
-        if (registed) {
+        if (registered) {
             showTip("手机号已注册!请使用密码或验证码登陆");
         } else {
             code = "";
@@ -189,10 +189,10 @@ public class RetrievePswActivity extends BaseActivity implements RetrievePswCont
         Resources resources = getResources();
         desGetIdentify = resources.getString(R.string.des_get_identify);
         toastPhoneNum = resources.getString(R.string.toast_input_phone_num);
-        toastErorPhoneNum = resources.getString(R.string.toast_error_phone_num);
+        toastErrorPhoneNum = resources.getString(R.string.toast_error_phone_num);
         toastGetting = resources.getString(R.string.toast_getting_identify_num);
         toastSended = resources.getString(R.string.toast_sended_identify_num);
-        toastErorIdentifyNum = resources.getString(R.string.toast_error_identify_num);
+        toastErrorIdentifyNum = resources.getString(R.string.toast_error_identify_num);
         registerWait = resources.getString(R.string.register_wait);
 
         // One space-dropping filter is shared by both password fields and the user name field.

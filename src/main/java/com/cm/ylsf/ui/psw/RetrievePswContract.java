@@ -12,7 +12,7 @@ import com.elnovio.baselib.net.response.SendMsgRes;
 public interface RetrievePswContract {
     interface View extends BaseView<Presenter>{
 
-         void handleCheckPhoneNum(boolean regist);
+         void handleCheckPhoneNum(boolean registered);
 
         void getIdentifyingCode(SendMsgRes res);
 
@@ -28,6 +28,6 @@ public interface RetrievePswContract {
          * version is the app version name. The presenter adds the device model and system version
          * itself.
          */
-        void reqRegist(String mobile, String password, String code,String version);
+        void reqChangePassword(String mobile, String password, String code,String version);
     }
 }

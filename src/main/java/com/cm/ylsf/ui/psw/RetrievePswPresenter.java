@@ -55,7 +55,7 @@ public class RetrievePswPresenter extends BaseAbsPresenter<RetrievePswContract.V
     }
 
     @Override
-    public void reqRegist(String mobile, String password, String code,String version) {
+    public void reqChangePassword(String mobile, String password, String code,String version) {
         // Request body for changePassword, with the phone, new password, SMS code, app version and
         // the device details read here.
         HashMap<String, String> content = new HashMap<>();

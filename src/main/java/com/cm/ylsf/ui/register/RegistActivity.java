@@ -33,10 +33,6 @@ import com.gyf.immersionbar.ImmersionBar;
  * 注册页面
  */
 public class RegistActivity extends BaseActivity implements RegistContract.View {
-    /**
-     * Both handleCheckPhoneNum and getIdentifyingCode must be driven by the presenter; this screen
-     * asks for the code directly in checkPhoneNumber.
-     */
     private static final String TAG = RegistActivity.class.getSimpleName();
 
     private RegistContract.Presenter presenter;
@@ -47,10 +43,10 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
     private String desGetIdentify;
     private String inputPhoneNumber;
     private String toastPhoneNum;
-    private String toastErorPhoneNum;
+    private String toastErrorPhoneNum;
     private String toastGetting;
     private String toastSended;
-    private String toastErorIdentifyNum;
+    private String toastErrorIdentifyNum;
     private String registerWait;
     private String getCodeNum;
 
@@ -164,7 +160,7 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
             return;
         }
         if (!PatternUtil.checkPhoneNumberFormat(cellphone)) {
-            showTip(toastErorPhoneNum);
+            showTip(toastErrorPhoneNum);
             return;
         }
 
@@ -199,7 +195,7 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
             return;
         }
         if (!PatternUtil.checkPhoneNumberFormat(cellphone)) {
-            showTip(toastErorPhoneNum);
+            showTip(toastErrorPhoneNum);
             return;
         }
         // Kept because handleCheckPhoneNum only receives a boolean and copies this number into
@@ -284,10 +280,10 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
         Resources resources = getResources();
         desGetIdentify = resources.getString(R.string.des_get_identify);
         toastPhoneNum = resources.getString(R.string.toast_input_phone_num);
-        toastErorPhoneNum = resources.getString(R.string.toast_error_phone_num);
+        toastErrorPhoneNum = resources.getString(R.string.toast_error_phone_num);
         toastGetting = resources.getString(R.string.toast_getting_identify_num);
         toastSended = resources.getString(R.string.toast_sended_identify_num);
-        toastErorIdentifyNum = resources.getString(R.string.toast_error_identify_num);
+        toastErrorIdentifyNum = resources.getString(R.string.toast_error_identify_num);
         registerWait = resources.getString(R.string.register_wait);
         //设置文本监听器
         binding.etPwd.setFilters(new InputFilter[]{filter});
@@ -323,8 +319,8 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
     }
 
     @Override
-    public void showError(int resId) {
-        showErrorToast(resId);
+    public void showError(int errorCode) {
+        showErrorToast(errorCode);
     }
 
     @Override

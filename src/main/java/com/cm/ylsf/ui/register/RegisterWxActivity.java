@@ -32,10 +32,10 @@ public class RegisterWxActivity extends BaseActivity implements RegistContract.V
     private String desGetIdentify;
     private String inputPhoneNumber;
     private String toastPhoneNum;
-    private String toastErorPhoneNum;
+    private String toastErrorPhoneNum;
     private String toastGetting;
     private String toastSended;
-    private String toastErorIdentifyNum;
+    private String toastErrorIdentifyNum;
     private String registerWait;
     private String getCodeNum;
 
@@ -69,10 +69,10 @@ public class RegisterWxActivity extends BaseActivity implements RegistContract.V
         Resources resources = getResources();
         desGetIdentify = resources.getString(R.string.des_get_identify);
         toastPhoneNum = resources.getString(R.string.toast_input_phone_num);
-        toastErorPhoneNum = resources.getString(R.string.toast_error_phone_num);
+        toastErrorPhoneNum = resources.getString(R.string.toast_error_phone_num);
         toastGetting = resources.getString(R.string.toast_getting_identify_num);
         toastSended = resources.getString(R.string.toast_sended_identify_num);
-        toastErorIdentifyNum = resources.getString(R.string.toast_error_identify_num);
+        toastErrorIdentifyNum = resources.getString(R.string.toast_error_identify_num);
         registerWait = resources.getString(R.string.register_wait);
 
 
@@ -87,8 +87,8 @@ public class RegisterWxActivity extends BaseActivity implements RegistContract.V
     }
 
     @Override
-    public void showError(int resId) {
-        showErrorToast(resId);
+    public void showError(int errorCode) {
+        showErrorToast(errorCode);
     }
 
     @Override
@@ -138,11 +138,11 @@ public class RegisterWxActivity extends BaseActivity implements RegistContract.V
             return;
         }
         if (!PatternUtil.checkPhoneNumberFormat(cellphone)) {
-            showTip(toastErorPhoneNum);
+            showTip(toastErrorPhoneNum);
             return;
         }
-        String passowrd = binding.etPwd.getText().toString().trim();
-        if (TextUtils.isEmpty(passowrd) || passowrd.length() < 6) {
+        String password = binding.etPwd.getText().toString().trim();
+        if (TextUtils.isEmpty(password) || password.length() < 6) {
             showTip("密码长度不能小于6位!");
             return;
         }
@@ -150,11 +150,11 @@ public class RegisterWxActivity extends BaseActivity implements RegistContract.V
         // The typed phone must equal the number the code was requested for, and the typed code
         // must equal the code kept from the sendMsg answer.
         if (!cellphone.equals(getCodeNum) || !code.equals(this.code)) {
-            showTip(toastErorIdentifyNum);
+            showTip(toastErrorIdentifyNum);
             return;
         }
         showProgress(registerWait);
-        presenter.reqRegist(cellphone, passowrd, code, DeviceUtils.getVersionName());
+        presenter.reqRegist(cellphone, password, code, DeviceUtils.getVersionName());
     }
 
     @Override
@@ -179,7 +179,7 @@ public class RegisterWxActivity extends BaseActivity implements RegistContract.V
             return;
         }
         if (!PatternUtil.checkPhoneNumberFormat(cellphone)) {
-            showTip(toastErorPhoneNum);
+            showTip(toastErrorPhoneNum);
             return;
         }
         // Kept because handleCheckPhoneNum only receives a boolean, so the number being checked

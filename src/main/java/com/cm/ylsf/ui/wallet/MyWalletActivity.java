@@ -104,8 +104,8 @@ public class MyWalletActivity extends BaseBindingActivity<ActivityMyWalletLayout
         binding.earningsAmount.setText(NumberDealUtil.MoveZero(walletBean.getData().getDbAccountEntity().getAmountAll() + ""));
         binding.tvAccountBalance.setText(NumberDealUtil.MoveZero(walletBean.getData().getDbAccountEntity().getAmount() + ""));
         // Cash balance is total minus balance, e.g. amountAll 150.5 and amount 100 show 50.5.
-        double d = walletBean.getData().getDbAccountEntity().getAmountAll() - walletBean.getData().getDbAccountEntity().getAmount();
-        binding.tvCashBalance.setText(NumberDealUtil.MoveZero(d + ""));
+        double cashBalance = walletBean.getData().getDbAccountEntity().getAmountAll() - walletBean.getData().getDbAccountEntity().getAmount();
+        binding.tvCashBalance.setText(NumberDealUtil.MoveZero(cashBalance + ""));
         // A null list keeps the old items and hides tv2. An empty list clears the rows, so the
         // empty view shows.
         if (walletBean.getData().getDbProfitEntityList() != null) {

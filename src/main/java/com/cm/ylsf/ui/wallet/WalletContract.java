@@ -20,6 +20,6 @@ public interface WalletContract {
         /**
          * Receives the raw response; the implementation checks its code itself.
          */
-        void handleWallet(WalletBean commentBean);
+        void handleWallet(WalletBean walletBean);
     }
 }

@@ -26,7 +26,7 @@ public class walletAdapter extends BaseBindingQuickAdapter<WalletBean.DataBean.D
     @Override
     protected void convert(@NonNull BaseBindingHolder helper, WalletBean.DataBean.DbProfitEntityListBean bean) {
         // The field holds only the binding of the row bound last.
-        binding = (ItemWalletTimeLayoutBinding) helper.getViewBinding();
+        binding = helper.getViewBinding();
         // The divider is hidden only on the last row. It is set in both branches so recycled rows
         // get their divider back.
         if (helper.getAdapterPosition() == getData().size() - 1) {

@@ -118,8 +118,8 @@ public class MyTaskDetailsActivity extends BaseBindingActivity<AcitivityMyTaskDe
     private LocationClient mLocClient;
 
     /**
-     * onReceiveLocation drops the fix unless pingType is "1" and pingFile is set. Both must hold
-     * when the location arrives.
+     * onReceiveLocation submits the clock-in only while pingType is "1" and pingFile is set. Both
+     * must hold when the location arrives.
      */
     @Override
     public void handleYasuo(File file) {

@@ -219,7 +219,7 @@ public class TaskConfirmActivity extends BaseBindingActivity<AcitivityTaskConfir
     }
 
     @Override
-    public void handleDriverStatus(boolean isDriver, int driverStatus) {
+    public void handleDriverStatus(boolean isSuc, int driverStatus) {
 
     }
 
@@ -229,11 +229,11 @@ public class TaskConfirmActivity extends BaseBindingActivity<AcitivityTaskConfir
     }
 
     private void showTaskDialog() {
-        TaskDialog fineDialog = new TaskDialog(getContext());
+        TaskDialog taskDialog = new TaskDialog(getContext());
         // show() returns the popup. The cast keeps the same dialog type so the listeners can be
         // set after showing.
-        fineDialog = (TaskDialog) new XPopup.Builder(getContext()).asCustom(fineDialog).show();
-        fineDialog.setOnclickListener(new View.OnClickListener() {
+        taskDialog = (TaskDialog) new XPopup.Builder(getContext()).asCustom(taskDialog).show();
+        taskDialog.setOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish ();
@@ -244,7 +244,7 @@ public class TaskConfirmActivity extends BaseBindingActivity<AcitivityTaskConfir
                 WebViewActivity.launch(getContext(), "", "https://app.example/share/share_page_app/login.html");
             }
         });
-        fineDialog.setBackOnclickListener(new View.OnClickListener() {
+        taskDialog.setBackOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish ();

@@ -59,11 +59,10 @@ public class TaskDetailsActivity extends BaseBindingActivity<AcitivityTaskDetail
         ws.setLoadWithOverviewMode(true);
 
         ws.setJavaScriptEnabled(true);
-        WebSettings webSettings = binding.webView.getSettings();
-        webSettings.setAllowFileAccess(true); // 设置允许访问文件数据
-        webSettings.setDomStorageEnabled(true); // 设置是否支持DOM存储
-        webSettings.setAppCacheEnabled(true); // 设置是否启用应用缓存
-        webSettings.setDatabaseEnabled(true); // 设置是否启用数据库存储
+        ws.setAllowFileAccess(true); // 设置允许访问文件数据
+        ws.setDomStorageEnabled(true); // 设置是否支持DOM存储
+        ws.setAppCacheEnabled(true); // 设置是否启用应用缓存
+        ws.setDatabaseEnabled(true); // 设置是否启用数据库存储
 
         // Exposes an empty callback as "share_page" so page scripts can find the object. Calling
         // it does nothing here.

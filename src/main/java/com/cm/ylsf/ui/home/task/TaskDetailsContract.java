@@ -10,7 +10,7 @@ import com.elnovio.baselib.net.response.Taskbean;
  */
 public interface TaskDetailsContract {
     interface View extends BaseView<Presenter> {
-        void handleTask (Taskbean list);
+        void handleTask (Taskbean taskbean);
         void handleDriverStatus (boolean isSuc, int driverStatus);
         void handleReceiveSuc ();
     }
@@ -19,8 +19,8 @@ public interface TaskDetailsContract {
         void getTaskDetails (String taskId);
         void getDriverStatus (String taskId);
         /**
-         * lat and log are latitude and longitude as decimal strings.
+         * lat and lng are latitude and longitude as decimal strings.
          */
-        void receiveTask (String taskId, String city, String lat, String log);
+        void receiveTask (String taskId, String city, String lat, String lng);
     }
 }

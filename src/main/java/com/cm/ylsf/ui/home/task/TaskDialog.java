@@ -42,9 +42,9 @@ public class TaskDialog extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
 
-        TextView confirn = findViewById(R.id.i_know);
+        TextView confirm = findViewById(R.id.i_know);
         if (onClickListener != null) {
-            confirn.setOnClickListener(onClickListener);
+            confirm.setOnClickListener(onClickListener);
         }
 
         if (backOnclickListener != null) {

@@ -24,7 +24,7 @@ public class AuthActivity extends BaseBindingActivity<ActivityAuthLayoutBinding>
     /**
      * Holds the path delivered by the "jsz" bus event. It stays null until a new image is picked.
      */
-    private String jfzPath;
+    private String jszPath;
     private String xszPath;
     private boolean isSfz = true;
     private AuthContract.Presenter presenter;
@@ -76,7 +76,7 @@ public class AuthActivity extends BaseBindingActivity<ActivityAuthLayoutBinding>
         } else if (v == binding.tvSubmit) {
             // A missing new image blocks submit only when the status is loaded and not 1. With no
             // status loaded, an empty path passes this check.
-            if (TextUtils.isEmpty(jfzPath)) {
+            if (TextUtils.isEmpty(jszPath)) {
                 if (authBean!=null&&authBean.getJszState()!=1) {
                     showTip("请选择驾驶证");
                     return;
@@ -96,7 +96,7 @@ public class AuthActivity extends BaseBindingActivity<ActivityAuthLayoutBinding>
 
             // Either path may still be empty here. The presenter chooses the request from which
             // paths are set.
-            presenter.yasuo(jfzPath, xszPath,binding.zfbId.getText().toString().trim());
+            presenter.yasuo(jszPath, xszPath,binding.zfbId.getText().toString().trim());
         }
     }
 
@@ -106,7 +106,7 @@ public class AuthActivity extends BaseBindingActivity<ActivityAuthLayoutBinding>
         LiveEventBus.get("jsz", String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String path) {
-                jfzPath = path;
+                jszPath = path;
                 EasyGlide.loadImage(AuthActivity.this, path, binding.ivSfz);
             }
         });

@@ -19,7 +19,7 @@ public interface AuthContract {
         /**
          * Either path may be empty, and the implementation picks the request from that.
          */
-        void yasuo(String jfzPath, String xszPath,String zfbId);
+        void yasuo(String jszPath, String xszPath,String zfbId);
 
         void getAuthStatus();
     }

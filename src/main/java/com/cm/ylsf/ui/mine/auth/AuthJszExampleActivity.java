@@ -74,10 +74,9 @@ public class AuthJszExampleActivity extends BaseBindingActivity<AcitivityAuthJsz
             ImageItem item = images.get(0);
             //发送数据到认证页
             if(requestCode==1001){
-                String path = item.path;
                 // The "jsz" key must match the observer in AuthActivity. finish returns the user
                 // there.
-                LiveEventBus.get("jsz").post(path);
+                LiveEventBus.get("jsz").post(item.path);
                 finish();
             }
             Log.d(TAG, "onActivityResult: "+item.path);

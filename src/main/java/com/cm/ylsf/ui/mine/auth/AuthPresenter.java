@@ -39,10 +39,10 @@ import okhttp3.RequestBody;
  * two request styles is used, depending on how many images are new.
  */
 public class AuthPresenter extends BaseAbsPresenter<AuthContract.View> implements AuthContract.Presenter {
-    private ThreadUtils.SimpleTask<List<File>> task1;
+    private ThreadUtils.SimpleTask<List<File>> compressTask;
     /**
-     * Every compression task is kept here so recycle can cancel all of them. task1 holds only the
-     * latest one.
+     * Every compression task is kept here so recycle can cancel all of them. compressTask holds
+     * only the latest one.
      */
     List<ThreadUtils.SimpleTask<List<File>>> tasks = new ArrayList<>();
 
@@ -61,7 +61,7 @@ public class AuthPresenter extends BaseAbsPresenter<AuthContract.View> implement
      * Used when exactly one new image is sent. Only non-null files are attached, under the "jsz"
      * and "xsz" fields.
      */
-    private void update(File jszUri, File xszUri,String zfbId) {
+    private void update(File jszFile, File xszFile,String zfbId) {
 
         AsyncHttpClient client = new AsyncHttpClient();
 
@@ -71,11 +71,11 @@ public class AuthPresenter extends BaseAbsPresenter<AuthContract.View> implement
         params.put("zfbId", zfbId);
 
         try {
-            if (xszUri != null) {
-                params.put("xsz", xszUri);
+            if (xszFile != null) {
+                params.put("xsz", xszFile);
             }
-            if (jszUri != null) {
-                params.put("jsz", jszUri);
+            if (jszFile != null) {
+                params.put("jsz", jszFile);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -119,11 +119,11 @@ public class AuthPresenter extends BaseAbsPresenter<AuthContract.View> implement
      * Used when both images or neither are new. With both files null, the part list is empty and
      * only the id fields are sent.
      */
-    public void submit(File jszUri, File xszUri,String zfbId) {
+    public void submit(File jszFile, File xszFile,String zfbId) {
             ApiManager.getApiService(RetrofitManager.getManager())
                     .addVehCar(ContextConfigs.getInstance().getUserInfo().getUserInfoId(),
                             zfbId,
-                            partList(jszUri, xszUri, "jsz", "xsz"),
+                            partList(jszFile, xszFile, "jsz", "xsz"),
                             ContextConfigs.getInstance().getUserInfo().getToken()
                     )
                     .compose(CommonSchedulers.io2main())
@@ -155,7 +155,7 @@ public class AuthPresenter extends BaseAbsPresenter<AuthContract.View> implement
     private void compressImage(String path, compressCallback callback) {
         List<String> files = new ArrayList<>();
         files.add(path);
-        task1 = new ThreadUtils.SimpleTask<List<File>>() {
+        compressTask = new ThreadUtils.SimpleTask<List<File>>() {
             @Override
             public List<File> doInBackground() throws Throwable {
                 List<File> resultImgFile;
@@ -217,8 +217,8 @@ public class AuthPresenter extends BaseAbsPresenter<AuthContract.View> implement
             }
 
         };
-        tasks.add(task1);
-        ThreadUtils.executeByIo(task1);
+        tasks.add(compressTask);
+        ThreadUtils.executeByIo(compressTask);
 
     }
 
@@ -228,9 +228,9 @@ public class AuthPresenter extends BaseAbsPresenter<AuthContract.View> implement
      * compresses it, then calls update. No paths calls submit without files.
      */
     @Override
-    public void yasuo(String jfzPath, String xszPath,String zfbId) {
-        if(!TextUtils.isEmpty(jfzPath)){
-            compressImage(jfzPath, new compressCallback() {
+    public void yasuo(String jszPath, String xszPath,String zfbId) {
+        if(!TextUtils.isEmpty(jszPath)){
+            compressImage(jszPath, new compressCallback() {
                 @Override
                 public void callSuccess(File jszFile) {
                     if(!TextUtils.isEmpty(xszPath)){
@@ -286,16 +286,16 @@ public class AuthPresenter extends BaseAbsPresenter<AuthContract.View> implement
      * Builds one multipart part per non-null file, in the order jsz then xsz. Each part is named
      * by the given field and uses the compressed file's name.
      */
-    private List<MultipartBody.Part> partList(File jszUri, File xszUri, String jsz, String xsz) {
+    private List<MultipartBody.Part> partList(File jszFile, File xszFile, String jsz, String xsz) {
         List<MultipartBody.Part> partList = new ArrayList<>();
-        if (jszUri != null) {
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), jszUri);
-            MultipartBody.Part body = MultipartBody.Part.createFormData(jsz, jszUri.getName(), requestFile);
+        if (jszFile != null) {
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), jszFile);
+            MultipartBody.Part body = MultipartBody.Part.createFormData(jsz, jszFile.getName(), requestFile);
             partList.add(body);
         }
-        if (xszUri != null) {
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), xszUri);
-            MultipartBody.Part body = MultipartBody.Part.createFormData(xsz, xszUri.getName(), requestFile);
+        if (xszFile != null) {
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), xszFile);
+            MultipartBody.Part body = MultipartBody.Part.createFormData(xsz, xszFile.getName(), requestFile);
             partList.add(body);
         }
 

@@ -93,11 +93,9 @@ public class AuthXszExampleActivity extends BaseBindingActivity<AcitivityAuthXsz
                 ImageItem it = (ImageItem) items.get(i);
 
                 if (requestCode == 1002) {
-
-                    String path2 = it.path;
                     // The subscriber to "xsz" receives a plain path String. The screen closes
                     // right after posting it.
-                    LiveEventBus.get("xsz").post(path2);
+                    LiveEventBus.get("xsz").post(it.path);
                     finish();
 
                 }

@@ -4,12 +4,12 @@ import com.elnovio.baselib.BasePresenter;
 import com.elnovio.baselib.BaseView;
 
 /**
- * Reports a location as longitude and latitude strings.
+ * Reports a completed share: the share type (W, WP or Q) and the shared link.
  */
 public interface ShareContract {
 
     interface Presenter extends BasePresenter {
-        void share(String longitude,String latitude);
+        void share(String shareType,String shareUrl);
 
     }
 

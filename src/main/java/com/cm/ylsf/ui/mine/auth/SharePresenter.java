@@ -9,7 +9,7 @@ import com.elnovio.baselib.net.response.BaseRes;
 import com.elnovio.baselib.utils.ContextConfigs;
 
 /**
- * Sends the current user's id, phone and token together with the given coordinates.
+ * Sends the current user's id, phone and token together with the given share type and link.
  */
 public class SharePresenter extends BaseAbsPresenter<ShareContract.View> implements ShareContract.Presenter {
 
@@ -18,9 +18,9 @@ public class SharePresenter extends BaseAbsPresenter<ShareContract.View> impleme
     }
 
     @Override
-    public void share(String longitude,String latitude) {
+    public void share(String shareType,String shareUrl) {
         ApiManager.getApiService(RetrofitManager.getManager())
-                .share(ContextConfigs.getInstance().getUserInfo().getUserInfoId(), ContextConfigs.getInstance().getUserInfo().getUserPhone(), longitude,latitude, ContextConfigs.getInstance().getUserInfo().getToken())
+                .share(ContextConfigs.getInstance().getUserInfo().getUserInfoId(), ContextConfigs.getInstance().getUserInfo().getUserPhone(), shareType,shareUrl, ContextConfigs.getInstance().getUserInfo().getToken())
                 .compose(CommonSchedulers.io2main())
                 .subscribe(new BaseObserver<BaseRes>(compositeDisposable) {
                     @Override

@@ -119,9 +119,7 @@ public class TaskExampleActivity extends BaseBindingActivity<AcitivityTaskExampl
                 ImageItem it = (ImageItem) items.get(i);
 
                 if (requestCode == 1001) {
-
-                    String path2 = it.path;
-                    LiveEventBus.get("task_pic").post(path2);
+                    LiveEventBus.get("task_pic").post(it.path);
                     finish();
                 }
 

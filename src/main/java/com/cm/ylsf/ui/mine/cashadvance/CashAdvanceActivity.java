@@ -38,8 +38,7 @@ public class CashAdvanceActivity extends BaseBindingActivity<ActivityCashAdvance
         MoneyInputFilter moneyInputFilter = new MoneyInputFilter();
         // The input keeps at most two decimals, which matches the amount checks in onClick.
         moneyInputFilter.setDecimalLength(2);
-        InputFilter[] filters = {moneyInputFilter};
-        binding.amount.setFilters(filters);
+        binding.amount.setFilters(new InputFilter[]{moneyInputFilter});
         binding.allAmount.setText("可转出金额"+ NumberDealUtil.MoveZero(allAmount)+"元");
 
     }

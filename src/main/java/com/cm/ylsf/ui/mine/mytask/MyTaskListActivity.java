@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cm.ylsf.R;
 import com.cm.ylsf.databinding.ActivityMyTaskLayoutBinding;
-import com.cm.ylsf.ui.home.TaskAdapter1;
+import com.cm.ylsf.ui.home.MyTaskAdapter;
 import com.cm.ylsf.ui.home.task.MyTaskDetailsActivity;
 import com.elnovio.baselib.BaseBindingActivity;
 import com.elnovio.baselib.net.response.MyTaskBean;
@@ -29,7 +29,7 @@ public class MyTaskListActivity extends BaseBindingActivity<ActivityMyTaskLayout
     private MyTaskContract.Presenter presenter;
 
     private  List<MyTaskBean> list = new ArrayList<>();
-    private TaskAdapter1 taskadapter;
+    private MyTaskAdapter taskadapter;
 
     @Override
     protected void initView() {
@@ -38,7 +38,7 @@ public class MyTaskListActivity extends BaseBindingActivity<ActivityMyTaskLayout
         // presenter.getList() below.
         new MyTaskPresenter(this);
         initTitle();
-        taskadapter = new TaskAdapter1(list);
+        taskadapter = new MyTaskAdapter(list);
         binding.rv.setLayoutManager(new LinearLayoutManager(this));
         binding.rv.setAdapter(taskadapter);
 

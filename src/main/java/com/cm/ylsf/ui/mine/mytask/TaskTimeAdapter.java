@@ -33,7 +33,7 @@ public class TaskTimeAdapter extends BaseBindingQuickAdapter<MyTaskDayBean, Item
     @Override
     protected void convert(BaseBindingHolder helper, MyTaskDayBean item) {
 
-        binding = (ItemTaskTimeLayoutBinding) helper.getViewBinding();
+        binding = helper.getViewBinding();
         Context context =binding.getRoot().getContext();
         // Photo statuses: -2, -1, 0 and 1 each get their own label and color. Any other value
         // shows only the time, with the label emptied.

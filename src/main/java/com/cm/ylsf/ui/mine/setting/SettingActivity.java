@@ -41,8 +41,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingLayoutBi
         // shows as 138****5678.
         String phone = ContextConfigs.getInstance().getUserInfo().getUserPhone();
         // mask the middle four digits
-        String val = phone.substring(0,3) + "****" + phone.substring(7);
-        binding.tvPhone.setText(val);
+        binding.tvPhone.setText(phone.substring(0,3) + "****" + phone.substring(7));
         setShdz(ContextConfigs.getInstance().getUserInfo().getReceivingAddress());
         // The event payload is ignored and the address is re-read from the session user. The
         // observer follows this activity's lifecycle.
@@ -84,14 +83,13 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingLayoutBi
             // Logout clears SPUtils only, while account deletion also clears KvUtils.
             SPUtils.clear();
             // This is a local broadcast, so only receivers in this process get the finish signal.
-            LocalBroadcastManager.getInstance(ContextConfigs.getInstance().getAppContext()).sendBroadcast(new Intent("yueyunsdk.action.finish.rm"));
+            LocalBroadcastManager.getInstance(ContextConfigs.getInstance().getAppContext()).sendBroadcast(new Intent(ACTION_FINISH));
             startActivity(new Intent(this, WelcomeActivity.class));
         }else if(v == binding.shouhuo) {
             startActivity(new Intent(this, ReceiveActivity.class));
         }else if(v == binding.kefu){
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + "000-00000000");
-            intent.setData(data);
+            intent.setData(Uri.parse("tel:" + "000-00000000"));
             startActivity(intent);
         }else if(v == binding.ysxy) {
             WebViewActivity.launch(getContext(),"隐私协议","https://app.example/share/share_page_app/privacy.html");
@@ -126,7 +124,7 @@ public class SettingActivity extends BaseBindingActivity<ActivitySettingLayoutBi
         showTip("注销成功");
         SPUtils.clear();
         KvUtils.clearAll();
-        LocalBroadcastManager.getInstance(ContextConfigs.getInstance().getAppContext()).sendBroadcast(new Intent("yueyunsdk.action.finish.rm"));
+        LocalBroadcastManager.getInstance(ContextConfigs.getInstance().getAppContext()).sendBroadcast(new Intent(ACTION_FINISH));
         startActivity(new Intent(this, WelcomeActivity.class));
     }
 

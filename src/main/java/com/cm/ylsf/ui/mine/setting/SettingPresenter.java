@@ -25,9 +25,9 @@ public class SettingPresenter extends BaseAbsPresenter<SettingContract.View> imp
         Map<String,String> map = new HashMap<>();
         String userInfoId = ContextConfigs.getInstance().getUserInfo().getUserInfoId();
         // The "token" field carries the session token returned by getToken.
-        String userPhone = ContextConfigs.getInstance().getUserInfo().getToken();
+        String token = ContextConfigs.getInstance().getUserInfo().getToken();
         map .put("userInfoId",userInfoId);
-        map .put("token",userPhone);
+        map .put("token",token);
         ApiManager.getApiService(RetrofitManager.getManager()).zhuxiao(map)
                 .compose(CommonSchedulers.io2main())
                 .subscribe(new BaseObserver<BaseRes>(compositeDisposable) {

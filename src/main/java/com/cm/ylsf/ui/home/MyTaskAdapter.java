@@ -16,10 +16,10 @@ import me.bzcoder.easyglide.EasyGlide;
  * Binding-based adapter for MyTaskBean rows. Name, duration, picture and amount come from the
  * basic entity, and the status comes from the info entity.
  */
-public class TaskAdapter1 extends BaseBindingQuickAdapter<MyTaskBean, ItemTaskLayoutBinding> {
+public class MyTaskAdapter extends BaseBindingQuickAdapter<MyTaskBean, ItemTaskLayoutBinding> {
 
 
-    public TaskAdapter1(List<MyTaskBean> data) {
+    public MyTaskAdapter(List<MyTaskBean> data) {
         super(R.layout.item_task_layout, data);
     }
 
@@ -36,8 +36,7 @@ public class TaskAdapter1 extends BaseBindingQuickAdapter<MyTaskBean, ItemTaskLa
         binding.tvTaskTime.setText("期限："+bean.getTaskBasicEntity().getTaskDuration() + "天");
         // 图片
         EasyGlide.loadImage(binding.taskImg.getContext(), bean.getTaskBasicEntity().getTaskPic(), binding.taskImg);
-        String amount = NumberDealUtil.MoveZero(bean.getTaskBasicEntity().getTaskAmount() + "");
-        binding.amount.setText(amount);
+        binding.amount.setText(NumberDealUtil.MoveZero(bean.getTaskBasicEntity().getTaskAmount() + ""));
         switch (bean.getTaskInfoEntity().getTaskStatus()) {
             case -1://未开始
                 binding.taskStatus.setText("未开始");
